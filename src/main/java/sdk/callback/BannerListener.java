@@ -1,0 +1,5 @@
+package sdk.callback;
+
+public interface BannerListener {
+    void onBannerData(String bannerData);
+}

@@ -1,0 +1,5 @@
+package sdk.callback;
+
+public interface CastLogListener {
+    void onCastLog(int logType, String msg);
+}

@@ -1,0 +1,7 @@
+package sdk.callback;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+}

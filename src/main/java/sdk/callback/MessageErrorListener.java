@@ -1,0 +1,7 @@
+package sdk.callback;
+
+public interface MessageErrorListener {
+    void onText(String text);
+
+    void onError();
+}

@@ -1,0 +1,7 @@
+package sdk.callback;
+
+import android.view.MotionEvent;
+
+public interface TouchListener {
+    void onTouchEvent(MotionEvent motionEvent);
+}
