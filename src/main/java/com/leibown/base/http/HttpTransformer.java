@@ -1,0 +1,23 @@
+package com.leibown.base.http;
+
+import android.app.Activity;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Subscribes on the io scheduler and delivers on the main thread.
+ */
+public class HttpTransformer<T> implements ObservableTransformer<T, T> {
+
+    public HttpTransformer(Activity activity) {
+    }
+
+    @Override
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}
