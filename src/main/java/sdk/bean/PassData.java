@@ -1,0 +1,4 @@
+package sdk.bean;
+
+public class PassData {
+}

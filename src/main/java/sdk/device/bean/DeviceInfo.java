@@ -1,0 +1,4 @@
+package sdk.device.bean;
+
+public class DeviceInfo {
+}
