@@ -191,6 +191,15 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHol
         }
         BaseActivity mActivity = (BaseActivity) mContext;
         HttpService httpService = RetrofitManager.getInstance().create(HttpService.class);
+        httpService.setCommentZan(item.getComment_id())
+                .compose(new HttpTransformer<>(mActivity))
+                .subscribe(new HttpObserver<CommentEntity>() {
+                    @Override
+                    public void onSuccess(Root<CommentEntity> root) {
+                        item.setZan(root.getData().isZan());
+                        notifyItemChanged(adapterPosition);
+                    }
+                });
     }
 
     private void comment(int itemPosition) {
