@@ -198,12 +198,12 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
             if (layoutType == 1) {
                 //main image
                 query.id(R.id.large_main_image);
-                query.a(true);
+                query.clickable(true);
                 query.image(response.getImageUrl(), false, true);
 
                 //title
                 query.id(R.id.large_title);
-                query.a(true);
+                query.clickable(true);
                 query.text(response.getTitle());
                 bindLogos(response);
                 clickViews.add(containerView.findViewById(R.id.large_main_image));
@@ -213,19 +213,19 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
             if (layoutType == 2) {
                 //main image
                 query.id(R.id.baidu_img_1);
-                query.a(true);
+                query.clickable(true);
                 // Layout 2 needs at least three multi-picture URLs. Fewer makes List.get throw.
                 query.image(response.getMultiPicUrls().get(0), false, true);
                 query.id(R.id.baidu_img_2);
-                query.a(true);
+                query.clickable(true);
                 query.image(response.getMultiPicUrls().get(1), false, true);
                 query.id(R.id.baidu_img_3);
-                query.a(true);
+                query.clickable(true);
                 query.image(response.getMultiPicUrls().get(2), false, true);
 
                 //title
                 query.id(R.id.baidu_native_3img_desc);
-                query.a(true);
+                query.clickable(true);
                 query.text(response.getTitle());
                 bindLogos(response);
                 clickViews.add(containerView.findViewById(R.id.baidu_img_1));
@@ -237,17 +237,17 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
             if (layoutType == 3) {
                 //main image
                 query.id(R.id.left_main_image);
-                query.a(true);
+                query.clickable(true);
                 // Layouts 3 and 4 take their image from the first multi-picture URL, not from
                 // getImageUrl.
                 query.image(response.getMultiPicUrls().get(0), false, true);
 
                 //title
                 query.id(R.id.left_title);
-                query.a(true);
+                query.clickable(true);
                 query.text(response.getTitle());
                 query.id(R.id.left_desc);
-                query.a(true);
+                query.clickable(true);
                 query.text(response.getDesc());
                 bindLogos(response);
                 clickViews.add(containerView.findViewById(R.id.left_main_image));
@@ -257,13 +257,13 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
 
             if (layoutType == 4) {
                 query.id(R.id.right_main_image);
-                query.a(true);
+                query.clickable(true);
                 query.image(response.getMultiPicUrls().get(0), false, true);
                 query.id(R.id.right_title);
-                query.a(true);
+                query.clickable(true);
                 query.text(response.getTitle());
                 query.id(R.id.right_desc);
-                query.a(true);
+                query.clickable(true);
                 query.text(response.getDesc());
                 bindLogos(response);
                 clickViews.add(containerView.findViewById(R.id.right_main_image));

@@ -1,0 +1,5 @@
+package com.talmetec.sdk.client;
+
+public interface AdLoadListener {
+    void onLoadCompleted();
+}

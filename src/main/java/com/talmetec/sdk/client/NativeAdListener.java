@@ -1,0 +1,9 @@
+package com.talmetec.sdk.client;
+
+public interface NativeAdListener {
+    void onAdError(AdError adError);
+
+    void onADClicked();
+
+    void onADExposed();
+}
