@@ -4,12 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AsyncRunner {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /**
      * Runs r later on the main thread.
      */
     public static void post(Runnable r) {
-        MAIN.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 }
