@@ -115,6 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void showEmpty() {
         tvEmpty.setVisibility(View.VISIBLE);
+        tvEmpty.bringToFront();
     }
 
     public void startNext(Class<?> cls) {
