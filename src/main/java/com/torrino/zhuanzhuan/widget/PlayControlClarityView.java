@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.torrino.zhuanzhuan.entity.MovieSourceEntity;
 import com.vpapps.biu.R;
 
-import app.media.player.control.PlayCallback;
-import app.media.player.control.PlayManager;
+import app.video.play.manager.PlayCallback;
+import app.video.play.manager.PlayManager;
 
 import java.util.List;
 

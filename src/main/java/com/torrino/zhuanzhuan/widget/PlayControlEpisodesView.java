@@ -22,8 +22,8 @@ import com.leibown.base.utils.glide.GlideUtils;
 import com.torrino.zhuanzhuan.entity.EpisodesEntity;
 import com.vpapps.biu.R;
 
-import app.media.player.control.PlayCallback;
-import app.media.player.control.PlayManager;
+import app.video.play.manager.PlayCallback;
+import app.video.play.manager.PlayManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -24,8 +24,8 @@ import com.vpapps.biu.R;
 import app.core.common.event.CacheEvent;
 import app.core.common.event.CollectEvent;
 import app.core.common.event.CollectStateEvent;
-import app.core.common.player.PlayManager;
-import app.core.common.player.PlayCallback;
+import app.video.play.manager.PlayManager;
+import app.video.play.manager.PlayCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ public class PlayControlMoreView extends BaseControlView {
 
     public PlayControlMoreView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initViews();
+        PlayManager.getInstance().addCallback(onPlayCallBack);
         // Registration happens after initViews, so the bound views exist before any
         // CollectStateEvent can reach collected().
         EventBus.getDefault().register(this);
@@ -92,7 +92,7 @@ public class PlayControlMoreView extends BaseControlView {
      * Call this when the panel is discarded. Otherwise the bus keeps a reference to this view.
      */
     public void destroy() {
-        PlayManager.getInstance().removePlayCallback(onPlayCallBack);
+        PlayManager.getInstance().removeCallback(onPlayCallBack);
         EventBus.getDefault().unregister(this);
     }
 

@@ -23,7 +23,7 @@ import com.leibown.base.manager.ActivityStackManager;
 import com.leibown.base.utils.DateUtil;
 import com.vpapps.biu.R;
 
-import app.core.common.player.PlayManager;
+import app.video.play.manager.PlayManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -112,18 +112,17 @@ public class PlayControlView extends RelativeLayout {
         if (brightness == -1) {
             brightness = getScreenBrightness();
         }
-        // Every move event adds the whole offset from touch-down, at 100 px per step; an upward
-        // drag (negative y) brightens. The compound assignment truncates, so 100 with y = -250
-        // gives 102.
-        brightness += -y / 100;
+        // The start value plus the offset from touch-down, at 100 px per step; an upward drag
+        // (negative y) brightens. Example: start 100, drag up 250 px → 102.
+        int newBrightness = (int) (brightness + -y / 100);
 
-        brightness = Math.max(brightness, 0);
-        brightness = Math.min(brightness, 255);
+        newBrightness = Math.max(newBrightness, 0);
+        newBrightness = Math.min(newBrightness, 255);
 
-        Log.e("dev_user", "亮度设置："+brightness);
-        setWindowBrightness(brightness);
+        Log.e("dev_user", "亮度设置："+newBrightness);
+        setWindowBrightness(newBrightness);
 
-        pbLight.setProgress(brightness);
+        pbLight.setProgress(newBrightness);
     }
     /***
      * 调节音量
@@ -309,6 +308,9 @@ public class PlayControlView extends RelativeLayout {
                 // holds a Long.
                 PlayManager.getInstance().seekTo((long)tvProgress.getTag());
                 seekStartPosition = 0;
+                break;
+            case 2: // light
+                brightness = pbLight.getProgress();
                 break;
             case 3: // voice
                 voiceVolume = 0;
