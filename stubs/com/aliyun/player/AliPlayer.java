@@ -5,6 +5,7 @@
 // at the set speed while started, and completion is reported when it reaches the duration.
 package com.aliyun.player;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,6 +37,7 @@ public class AliPlayer implements IPlayer {
     private OnLoadingStatusListener onLoadingStatusListener;
     private OnCompletionListener onCompletionListener;
     private OnErrorListener onErrorListener;
+    private OnSnapShotListener onSnapShotListener;
 
     private final Runnable completion = new Runnable() {
         @Override
@@ -151,6 +153,22 @@ public class AliPlayer implements IPlayer {
 
     public void setOnErrorListener(OnErrorListener listener) {
         onErrorListener = listener;
+    }
+
+    public void setOnSnapShotListener(OnSnapShotListener listener) {
+        onSnapShotListener = listener;
+    }
+
+    /** Reports a blank 640x360 frame: nothing is decoded that could be drawn. */
+    public void snapshot() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (onSnapShotListener != null) {
+                    onSnapShotListener.onSnapShot(Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888), 640, 360);
+                }
+            }
+        });
     }
 
     private void scheduleCompletion() {

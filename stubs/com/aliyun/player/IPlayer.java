@@ -2,6 +2,8 @@
 // the listeners AliPlayer reports to.
 package com.aliyun.player;
 
+import android.graphics.Bitmap;
+
 public interface IPlayer {
     enum ScaleMode {
         SCALE_ASPECT_FIT, SCALE_ASPECT_FILL, SCALE_TO_FILL
@@ -21,5 +23,9 @@ public interface IPlayer {
 
     interface OnErrorListener {
         void onError(int code, String msg);
+    }
+
+    interface OnSnapShotListener {
+        void onSnapShot(Bitmap bm, int with, int height);
     }
 }

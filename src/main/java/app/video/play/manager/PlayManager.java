@@ -123,6 +123,12 @@ public class PlayManager {
         player.setOnErrorListener(listener);
     }
 
+    /** The engine's picture of the current frame arrives at listener. */
+    public void snapshot(IPlayer.OnSnapShotListener listener) {
+        player.setOnSnapShotListener(listener);
+        player.snapshot();
+    }
+
     /**
      * Told when an episode ends and no next one follows it.
      */

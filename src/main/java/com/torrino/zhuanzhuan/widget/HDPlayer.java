@@ -454,7 +454,7 @@ public class HDPlayer extends FrameLayout {
                 activity.startActivity(Intent.createChooser(intent, "分享"));
                 break;
             case R.id.iv_screen_shot:
-                PlayManager.getInstance().snapshot(this::saveSnapshot);
+                PlayManager.getInstance().snapshot((bm, width, height) -> saveSnapshot(bm));
                 break;
         }
     }
