@@ -3,7 +3,8 @@ package com.torrino.zhuanzhuan.widget.barrage;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.animation.LinearInterpolator;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,6 +26,26 @@ public class BarrageView extends FrameLayout {
     public int speed;
     public int display;
     public int row;
+
+    /** Moves every item by the time since it came in; an item that has left goes. */
+    public final Runnable scroller = new Runnable() {
+        @Override
+        public void run() {
+            long now = SystemClock.uptimeMillis();
+            for (int i = getChildCount() - 1; i >= 0; i--) {
+                View child = getChildAt(i);
+                float x = getWidth() - (now - (long) child.getTag()) * (getWidth() + child.getMeasuredWidth()) / (float) DURATIONS[speed];
+                if (x < -child.getMeasuredWidth()) {
+                    removeViewAt(i);
+                } else {
+                    child.setTranslationX(x);
+                }
+            }
+            if (getChildCount() > 0) {
+                postDelayed(this, 16);
+            }
+        }
+    };
 
     public BarrageView(Context context) {
         this(context, null);
@@ -70,10 +91,10 @@ public class BarrageView extends FrameLayout {
         row = (row + 1) % rows;
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.topMargin = row * rowHeight;
-        addView(tv, params);
+        tv.setTag(SystemClock.uptimeMillis());
         tv.setTranslationX(getWidth());
-        tv.animate().translationX(-tv.getMeasuredWidth()).setDuration(DURATIONS[speed])
-                .setInterpolator(new LinearInterpolator())
-                .withEndAction(() -> removeView(tv));
+        addView(tv, params);
+        removeCallbacks(scroller);
+        post(scroller);
     }
 }
