@@ -28,6 +28,7 @@ import com.torrino.zhuanzhuan.http.HttpService;
 import com.vpapps.biu.R;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -57,6 +58,9 @@ public class ScheduleActivity extends BaseActivity {
         //          获取今天星期
         int todayIndex = DateUtil.getIndexWeekOfDate(new Date()) % 7;
         checkIndex = todayIndex;
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        int lastMonthDays = lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
         rvDate.setLayoutManager(new GridLayoutManager(this, 7));
         dateAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_movie_date, Arrays.asList(dates)) {
             @Override
@@ -66,10 +70,7 @@ public class ScheduleActivity extends BaseActivity {
                 // anchor. For example, with today a Wednesday (index 3) on the 10th, position 5
                 // gives 5 − 3 + 10 = 12.
                 int dateInt = helper.getLayoutPosition() - todayIndex+ DateUtil.getNowDay();
-                // Wraps days past the end of the month. With a 30-day month, 31 is shown as 1.
-                // Cells before today are not wrapped, so they can show 0 or a negative number
-                // early in the month.
-                helper.setText(R.id.tv_date, "" + (dateInt>DateUtil.getNowDaysOfMonth()?dateInt-DateUtil.getNowDaysOfMonth():dateInt));
+                helper.setText(R.id.tv_date, "" + wrapDay(dateInt, DateUtil.getNowDaysOfMonth(), lastMonthDays));
                 if (helper.getLayoutPosition() == todayIndex) {
                     helper.setText(R.id.tv_date,"今");
                 }
@@ -98,6 +99,17 @@ public class ScheduleActivity extends BaseActivity {
             }
         });
         rvDate.setAdapter(dateAdapter);
+    }
+
+    /**
+     * Wraps days past the end of the month into the next one, and 0 or negative days into the
+     * previous one. With a 30-day month, 31 is shown as 1; after a 31-day month, 0 is shown as 31.
+     */
+    public static int wrapDay(int dateInt, int daysOfMonth, int daysOfLastMonth) {
+        if (dateInt > daysOfMonth) {
+            return dateInt - daysOfMonth;
+        }
+        return dateInt < 1 ? dateInt + daysOfLastMonth : dateInt;
     }
 
     private void requestData(boolean isLoading) {
