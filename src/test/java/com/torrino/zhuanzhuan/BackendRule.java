@@ -29,6 +29,8 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // delivers what clicks left queued, e.g. ButterKnife's re-enabling of debounced clicks
+        shadowOf(getMainLooper()).idle();
         server.stop();
     }
 

@@ -54,6 +54,7 @@ public class SettingActivityTest {
         UserManager.get().login(new UserInfoEntity());
         shadowOf(getMainLooper()).idle();
         activity.findViewById(R.id.tv_login_out).performClick();
+        shadowOf(getMainLooper()).idle();
         assertFalse(UserManager.get().isLogin());
         assertTrue(activity.isFinishing());
     }
