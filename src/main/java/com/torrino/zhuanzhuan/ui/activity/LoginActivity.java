@@ -64,11 +64,14 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.tv_login})
+    @OnClick({R.id.tv_login, R.id.tv_to_register})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_login:
                 login();
+                break;
+            case R.id.tv_to_register:
+                startNext(RegisterActivity.class);
                 break;
         }
     }

@@ -17,6 +17,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   public View viewTvLogin;
 
+  public View viewTvToRegister;
+
   @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
@@ -24,14 +26,18 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onClick'");
-    viewTvLogin = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    DebouncingOnClickListener onClick = new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
-    });
+    };
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onClick'");
+    viewTvLogin = view;
+    view.setOnClickListener(onClick);
+    view = Utils.findRequiredView(source, R.id.tv_to_register, "method 'onClick'");
+    viewTvToRegister = view;
+    view.setOnClickListener(onClick);
   }
 
   @Override
@@ -46,5 +52,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     viewTvLogin.setOnClickListener(null);
     viewTvLogin = null;
+    viewTvToRegister.setOnClickListener(null);
+    viewTvToRegister = null;
   }
 }

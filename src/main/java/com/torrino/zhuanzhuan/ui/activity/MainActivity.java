@@ -1,6 +1,7 @@
 package com.torrino.zhuanzhuan.ui.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,6 +48,8 @@ public class MainActivity extends BaseActivity {
     public View llMine;
     @BindView(R.id.hiv_login)
     public HorizontalItemView hivLogin;
+    @BindView(R.id.tv_search_entry)
+    public TextView tvSearchEntry;
 
     public MovieItemAdapter movieItemAdapter;
     public VideoItemAdapter videoItemAdapter;
@@ -157,7 +160,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.tab_home, R.id.tab_rank, R.id.tab_mine, R.id.hiv_login})
+    @OnClick({R.id.tab_home, R.id.tab_rank, R.id.tab_mine, R.id.hiv_login, R.id.tv_search_entry, R.id.hiv_message,
+            R.id.hiv_collect, R.id.hiv_schedule, R.id.hiv_setting})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tab_home:
@@ -167,6 +171,23 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.hiv_login:
                 UserManager.get().isLoginIfNotToLoginActivity();
+                break;
+            case R.id.tv_search_entry:
+                startNext(SearchActivity.class);
+                break;
+            case R.id.hiv_message:
+                startNext(MyMessageActivity.class);
+                break;
+            case R.id.hiv_collect:
+                if (UserManager.get().isLoginIfNotToLoginActivity()) {
+                    startNext(MyCollectActivity.class);
+                }
+                break;
+            case R.id.hiv_schedule:
+                startNext(ScheduleActivity.class);
+                break;
+            case R.id.hiv_setting:
+                startNext(SettingActivity.class);
                 break;
         }
     }

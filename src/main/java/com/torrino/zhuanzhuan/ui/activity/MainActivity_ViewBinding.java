@@ -1,6 +1,7 @@
 package com.torrino.zhuanzhuan.ui.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -24,6 +25,16 @@ public class MainActivity_ViewBinding implements Unbinder {
   public View viewTabMine;
 
   public View viewHivLogin;
+
+  public View viewTvSearchEntry;
+
+  public View viewHivMessage;
+
+  public View viewHivCollect;
+
+  public View viewHivSchedule;
+
+  public View viewHivSetting;
 
   @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
@@ -56,6 +67,18 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.hivLogin = Utils.castView(view, R.id.hiv_login, "field 'hivLogin'", HorizontalItemView.class);
     viewHivLogin = view;
     view.setOnClickListener(onClick);
+    view = Utils.findRequiredView(source, R.id.tv_search_entry, "field 'tvSearchEntry' and method 'onClick'");
+    target.tvSearchEntry = Utils.castView(view, R.id.tv_search_entry, "field 'tvSearchEntry'", TextView.class);
+    viewTvSearchEntry = view;
+    view.setOnClickListener(onClick);
+    viewHivMessage = Utils.findRequiredView(source, R.id.hiv_message, "method 'onClick'");
+    viewHivMessage.setOnClickListener(onClick);
+    viewHivCollect = Utils.findRequiredView(source, R.id.hiv_collect, "method 'onClick'");
+    viewHivCollect.setOnClickListener(onClick);
+    viewHivSchedule = Utils.findRequiredView(source, R.id.hiv_schedule, "method 'onClick'");
+    viewHivSchedule.setOnClickListener(onClick);
+    viewHivSetting = Utils.findRequiredView(source, R.id.hiv_setting, "method 'onClick'");
+    viewHivSetting.setOnClickListener(onClick);
   }
 
   @Override
@@ -73,6 +96,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rvRank = null;
     target.llMine = null;
     target.hivLogin = null;
+    target.tvSearchEntry = null;
 
     viewTabHome.setOnClickListener(null);
     viewTabHome = null;
@@ -82,5 +106,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     viewTabMine = null;
     viewHivLogin.setOnClickListener(null);
     viewHivLogin = null;
+    viewTvSearchEntry.setOnClickListener(null);
+    viewTvSearchEntry = null;
+    viewHivMessage.setOnClickListener(null);
+    viewHivMessage = null;
+    viewHivCollect.setOnClickListener(null);
+    viewHivCollect = null;
+    viewHivSchedule.setOnClickListener(null);
+    viewHivSchedule = null;
+    viewHivSetting.setOnClickListener(null);
+    viewHivSetting = null;
   }
 }

@@ -12,12 +12,14 @@ import android.view.View;
 import com.leibown.base.manager.UserManager;
 import com.torrino.zhuanzhuan.BackendRule;
 import com.torrino.zhuanzhuan.entity.VideoEntity;
+import com.vpapps.biu.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -52,17 +54,41 @@ public class MainActivityTest {
         await(() -> first.getVod_name().contentEquals(play.tvName.getText()));
     }
 
+    private static String opened(android.app.Activity from, int id) {
+        from.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void searchEntryMineRowsAndRegisterLinkOpenTheirScreens() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(SearchActivity.class.getName(), opened(activity, R.id.tv_search_entry));
+        activity.tabMine.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(MyMessageActivity.class.getName(), opened(activity, R.id.hiv_message));
+        assertEquals(ScheduleActivity.class.getName(), opened(activity, R.id.hiv_schedule));
+        assertEquals(SettingActivity.class.getName(), opened(activity, R.id.hiv_setting));
+        assertEquals(LoginActivity.class.getName(), opened(activity, R.id.hiv_collect));
+        backend.login();
+        assertEquals(MyCollectActivity.class.getName(), opened(activity, R.id.hiv_collect));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(RegisterActivity.class.getName(), opened(login, R.id.tv_to_register));
+    }
+
     @Test
     public void loginRefusesAWrongPasswordAndKeepsTheRightUser() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.etAccount.setText("test@biu.com");
         activity.etPwd.setText("wrong");
-        activity.onClick(activity.findViewById(com.vpapps.biu.R.id.tv_login));
+        activity.onClick(activity.findViewById(R.id.tv_login));
         await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.get().isLogin());
 
         activity.etPwd.setText("123456");
-        activity.onClick(activity.findViewById(com.vpapps.biu.R.id.tv_login));
+        activity.onClick(activity.findViewById(R.id.tv_login));
         await(activity::isFinishing);
         assertTrue(UserManager.get().isLogin());
         assertEquals("测试用户", UserManager.get().getUserInfo().getUser_name());
