@@ -15,6 +15,8 @@ import com.leibown.base.utils.Utils;
 import com.torrino.zhuanzhuan.utils.SettingConfigsUtils;
 import com.vpapps.biu.R;
 
+import e.o.d.c.a_2;
+
 import java.io.File;
 
 public class SettingActivity extends BaseActivity {
@@ -160,7 +162,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * tv_clear_download is bound to this handler but has no case, so tapping it does nothing.
+     * tv_clear_download clears the cached episodes.
      */
     @Override
     @OnClick({R.id.ll_clear_cache, R.id.tv_clear_download, R.id.tv_login_out})
@@ -168,6 +170,10 @@ public class SettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_clear_cache:
                 clearCache();
+                break;
+            case R.id.tv_clear_download:
+                a_2.j().clear();
+                ToastUtils.show("已清除缓存的视频");
                 break;
             case R.id.tv_login_out:
                 // The user is logged out and then this screen closes.

@@ -39,6 +39,7 @@ import java.time.Duration;
 
 import app.video.play.manager.PlayManager;
 import backend.BackendServer;
+import e.o.d.c.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
@@ -178,6 +179,11 @@ public class PlayActivityTest {
         assertFalse(manager.getPlayUrl().startsWith("http"));
         assertEquals(View.INVISIBLE, player.platControlMore.itemCache.getVisibility());
         await(manager::isPlaying);
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.tv_clear_download));
+        assertEquals("已清除缓存的视频", ShadowToast.getTextOfLatestToast());
+        assertFalse(a_2.j().n(manager.getEpisodes().get(0)));
     }
 
     @Test
