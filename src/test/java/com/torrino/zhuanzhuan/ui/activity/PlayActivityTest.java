@@ -113,6 +113,11 @@ public class PlayActivityTest {
         tap(player);
         await(() -> player.rlControll.getVisibility() == View.GONE);
 
+        click(player.iv_share);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("星际迷航 " + manager.getPlayUrl(), share.getStringExtra(Intent.EXTRA_TEXT));
+        click(player.ivXiaochuang);
+        assertTrue(activity.isInPictureInPictureMode());
         click(player.iv_screen_shot);
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("截图已保存"));
         click(player.back);
