@@ -26,6 +26,6 @@ public interface IPlayer {
     }
 
     interface OnSnapShotListener {
-        void onSnapShot(Bitmap bm, int with, int height);
+        void onSnapShot(Bitmap bm, int width, int height);
     }
 }

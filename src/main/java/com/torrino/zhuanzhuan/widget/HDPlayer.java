@@ -232,15 +232,11 @@ public class HDPlayer extends FrameLayout {
                 current.setText(DateUtil.getTimeForMill(PlayManager.getInstance().getCurrentPosition()));
                 total.setText(DateUtil.getTimeForMill(PlayManager.getInstance().getDuration()));
                 tvTime.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));
-            }
-
-            @Override
-            public void onCastStart(String deviceInfo, DLNAPlayer dlnaPlayer) {
                 updatePlayState();
             }
 
             @Override
-            public void onStop() {
+            public void onCastStart(String deviceInfo, DLNAPlayer dlnaPlayer) {
                 updatePlayState();
             }
         };
