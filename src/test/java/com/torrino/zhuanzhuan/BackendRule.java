@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import com.leibown.base.http.RetrofitManager;
 import com.leibown.base.manager.UserManager;
 import com.leibown.base.utils.SPUtils;
+import com.torrino.zhuanzhuan.entity.VideoEntity;
 import com.torrino.zhuanzhuan.http.HttpService;
 
 import org.junit.rules.ExternalResource;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -41,6 +44,14 @@ public class BackendRule extends ExternalResource {
     /** Logs the seeded user in, as LoginActivity would. */
     public void login() {
         UserManager.get().login(api().login("test@biu.com", "123456").blockingFirst().getData());
+    }
+
+    public static List<String> names(List<VideoEntity> videos) {
+        List<String> names = new ArrayList<>();
+        for (VideoEntity video : videos) {
+            names.add(video.getVod_name());
+        }
+        return names;
     }
 
     /** Runs main-thread work until the condition holds, for at most ten seconds. */

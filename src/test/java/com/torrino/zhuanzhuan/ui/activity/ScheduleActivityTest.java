@@ -1,5 +1,6 @@
 package com.torrino.zhuanzhuan.ui.activity;
 
+import static com.torrino.zhuanzhuan.BackendRule.names;
 import static com.torrino.zhuanzhuan.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,14 +37,6 @@ public class ScheduleActivityTest {
     private List<String> plan(int weekday) {
         List<String> names = new ArrayList<>();
         for (VideoEntity video : backend.api().getMoviesPlan(1, 10, weekday).blockingFirst().getData().getList()) {
-            names.add(video.getVod_name());
-        }
-        return names;
-    }
-
-    private static List<String> names(List<VideoEntity> videos) {
-        List<String> names = new ArrayList<>();
-        for (VideoEntity video : videos) {
             names.add(video.getVod_name());
         }
         return names;

@@ -1,5 +1,6 @@
 package com.torrino.zhuanzhuan.ui.activity;
 
+import static com.torrino.zhuanzhuan.BackendRule.names;
 import static android.os.Looper.getMainLooper;
 import static com.torrino.zhuanzhuan.BackendRule.await;
 import static org.junit.Assert.assertEquals;
@@ -40,14 +41,6 @@ public class SearchActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static List<String> names(List<VideoEntity> videos) {
-        List<String> names = new ArrayList<>();
-        for (VideoEntity video : videos) {
-            names.add(video.getVod_name());
-        }
-        return names;
     }
 
     @Test
