@@ -23,7 +23,6 @@ public class AliPlayer implements IPlayer {
     private static final int BUFFER_BYTES = 64 * 1024;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private SurfaceHolder display;
     private String url;
     private boolean loading;
     private boolean loaded;
@@ -51,7 +50,6 @@ public class AliPlayer implements IPlayer {
     };
 
     public void setDisplay(SurfaceHolder holder) {
-        display = holder;
     }
 
     public void setDataSource(String url) {

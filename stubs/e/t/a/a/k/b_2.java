@@ -2,13 +2,10 @@
 package e.t.a.a.k;
 
 public class b_2 {
-    public String id;
     public String url;
     public String title;
-    public int type;
 
     public void e(String id) {
-        this.id = id;
     }
 
     public void f(String title) {
@@ -16,7 +13,6 @@ public class b_2 {
     }
 
     public void g(int type) {
-        this.type = type;
     }
 
     public void h(String url) {

@@ -102,6 +102,7 @@ public class PlayManager {
      */
     public void release() {
         player.stop();
+        player.setSpeed(1f);
         player.setOnLoadingStatusListener(null);
         player.setOnErrorListener(null);
         onCompletionListener = null;
@@ -171,8 +172,11 @@ public class PlayManager {
             callback.onClarityChanged(getEpisodes().get(episodeIndex).getClarities(), pos);
         }
         player.setDataSource(getPlayUrl());
-        if (canPlay() && castPlayer == null) {
+        if (canPlay()) {
             player.start();
+            if (castPlayer != null) {
+                player.pause();
+            }
         }
         for (PlayCallback callback : callbacks()) {
             callback.onPlay();
@@ -207,6 +211,10 @@ public class PlayManager {
 
     public int getEpisodeIndex() {
         return episodeIndex;
+    }
+
+    public int getClarityIndex() {
+        return clarityIndex;
     }
 
     /**

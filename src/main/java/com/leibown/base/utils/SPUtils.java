@@ -24,10 +24,6 @@ public class SPUtils {
         sp.edit().putInt(key, value).apply();
     }
 
-    public void put(String key, long value) {
-        sp.edit().putLong(key, value).apply();
-    }
-
     public void put(String key, float value) {
         sp.edit().putFloat(key, value).apply();
     }
@@ -42,10 +38,6 @@ public class SPUtils {
 
     public int getInt(String key, int defValue) {
         return sp.getInt(key, defValue);
-    }
-
-    public long getLong(String key, long defValue) {
-        return sp.getLong(key, defValue);
     }
 
     public float getFloat(String key, float defValue) {

@@ -5,10 +5,6 @@ public class AttentionsEntity {
     private String title;
     private String content;
 
-    public int getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.aliyun.player.IPlayer;
+import com.leibown.base.manager.UserManager;
 import com.leibown.base.utils.DateUtil;
 import com.leibown.base.utils.ToastUtils;
 import com.torrino.zhuanzhuan.entity.EpisodesEntity;
@@ -425,6 +426,9 @@ public class HDPlayer extends FrameLayout {
                 showPanel(platBarrageSetting);
                 break;
             case R.id.tv_barrage:
+                if (!UserManager.get().isLoginIfNotToLoginActivity()) {
+                    break;
+                }
                 CommentsDialog commentsDialog = new CommentsDialog(activity);
                 commentsDialog.a(str -> {
                     barrageView.addBarrage(str);
@@ -444,9 +448,14 @@ public class HDPlayer extends FrameLayout {
                 }
                 break;
             case R.id.iv_share:
+                PlayManager manager = PlayManager.getInstance();
+                if (manager.getVideo() == null) {
+                    break;
+                }
+                String link = manager.getEpisodes().get(manager.getEpisodeIndex()).getClarities().get(manager.getClarityIndex()).getUrl();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, PlayManager.getInstance().getVideo().getVod_name() + " " + PlayManager.getInstance().getPlayUrl());
+                intent.putExtra(Intent.EXTRA_TEXT, manager.getVideo().getVod_name() + " " + link);
                 activity.startActivity(Intent.createChooser(intent, "分享"));
                 break;
             case R.id.iv_screen_shot:

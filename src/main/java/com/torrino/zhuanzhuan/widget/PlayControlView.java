@@ -134,7 +134,7 @@ public class PlayControlView extends RelativeLayout {
             voiceVolume = PlayManager.getInstance().getVolume();
         }
 
-        // Unlike brightness, this is the start volume plus the total offset, so it follows the
+        // This is the start volume plus the total offset, so it follows the
         // finger. Example: start 5, drag up 300 px → 8.
         int newVolume = (int) (voiceVolume + -y / 100);
 

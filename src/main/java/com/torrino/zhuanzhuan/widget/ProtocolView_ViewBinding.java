@@ -12,20 +12,20 @@ import butterknife.internal.Utils;
 import com.vpapps.biu.R;
 
 public class ProtocolView_ViewBinding implements Unbinder {
-    public ProtocolView target;
+  public ProtocolView target;
 
-    @UiThread
-    public ProtocolView_ViewBinding(ProtocolView target, View view) {
-        this.target = target;
-        target.cbProtocol = Utils.findRequiredViewAsType(view, R.id.cb_protocol, "field 'cbProtocol'", CheckBox.class);
-    }
+  @UiThread
+  public ProtocolView_ViewBinding(ProtocolView target, View view) {
+    this.target = target;
+    target.cbProtocol = Utils.findRequiredViewAsType(view, R.id.cb_protocol, "field 'cbProtocol'", CheckBox.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        ProtocolView target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.cbProtocol = null;
-    }
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProtocolView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.cbProtocol = null;
+  }
 }

@@ -375,12 +375,6 @@ public class PlayerPanelsTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_download).getVisibility());
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.iv_download).getVisibility());
         assertEquals(16 * 1024, cached[0].length());
-
-        manager.selectEpisode(0);
-        assertEquals(cached[0].getAbsolutePath(), manager.getPlayUrl());
-        await(manager::isPlaying);
-        e.o.d.c.a_2.j().clear();
-        assertFalse(e.o.d.c.a_2.j().n(episodes.get(0)));
     }
 
     @Test

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * A SwipeRefreshLayout around a RecyclerView, with an empty and an error state. A pull calls
- * onRefresh, scrolling to the end calls onLoadMore until load-more has ended, a tap on the error
+ * onRefresh, reaching the end of the list calls onLoadMore until load-more has ended, a tap on the error
  * state calls onReRequest.
  */
 public class SwipeRecyclerView extends FrameLayout {
@@ -52,7 +52,8 @@ public class SwipeRecyclerView extends FrameLayout {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && !rv.canScrollVertically(1) && !loadingMore && !loadMoreEnd && listener != null) {
+                if (dy >= 0 && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && !rv.canScrollVertically(1)
+                        && !loadingMore && !loadMoreEnd && listener != null) {
                     loadingMore = true;
                     listener.onLoadMore();
                 }

@@ -152,6 +152,9 @@ public class PlayActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void collect(CollectEvent event) {
+        if (video == null) {
+            return;
+        }
         HttpService httpService = RetrofitManager.getInstance().create(HttpService.class);
         Observable<Root<SimpleEntity>> observable = video.isCollected()
                 ? httpService.deleteCollect(String.valueOf(vodId)) : httpService.addCollect(vodId);
@@ -168,6 +171,9 @@ public class PlayActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void cache(CacheEvent event) {
+        if (video == null) {
+            return;
+        }
         NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (network != null && network.getType() == ConnectivityManager.TYPE_MOBILE && !SettingConfigsUtils.isNoWifiDownload()) {
             ToastUtils.show("当前为移动网络，请在设置中允许非WiFi缓存");

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +56,14 @@ public class MainActivityTest {
         PlayActivity play = controller.get();
         await(() -> first.getVod_name().contentEquals(play.tvName.getText()));
         controller.destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1200dp")
+    public void aFirstPageThatFitsTheScreenLoadsTheNext() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> activity.movieItemAdapter.getItemCount() == 12);
+        assertEquals(2, activity.homePage);
     }
 
     private static String opened(android.app.Activity from, int id) {

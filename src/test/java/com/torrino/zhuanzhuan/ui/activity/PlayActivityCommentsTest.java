@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.leibown.base.utils.DateUtil;
 import com.torrino.zhuanzhuan.BackendRule;
 import com.torrino.zhuanzhuan.entity.CommentEntity;
+import com.torrino.zhuanzhuan.widget.PlayBarrageSettingView;
 import com.torrino.zhuanzhuan.widget.barrage.BarrageView;
 import com.vpapps.biu.R;
 
@@ -101,12 +102,23 @@ public class PlayActivityCommentsTest {
         assertTrue(texts(barrage).contains("剧情节奏很紧凑。"));
         assertTrue(texts(barrage).contains("特效太震撼了！"));
 
+        click(activity.hdPlayer.tvBarrage);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         backend.login();
         click(activity.hdPlayer.tvBarrage);
         send("前方高能");
         assertTrue(texts(barrage).contains("前方高能"));
         await(() -> "前方高能".equals(activity.commentsAdapter.getItem(0).getComment_content()));
         assertEquals("前方高能", backend.api().getComments(1).blockingFirst().getData().getList().get(0).getComment_content());
+
+        click(activity.hdPlayer.iv_danmu_setting);
+        PlayBarrageSettingView setting = activity.hdPlayer.platBarrageSetting;
+        assertEquals(View.VISIBLE, setting.getVisibility());
+        setting.onProgressChanged(setting.sizeSeekbar, 5, true);
+        setting.onProgressChanged(setting.alphaSeekbar, 50, true);
+        assertEquals(14, barrage.textSize);
+        assertEquals(0.5f, barrage.getAlpha(), 0);
 
         click(activity.hdPlayer.ivDanmu);
         assertEquals(View.GONE, barrage.getVisibility());

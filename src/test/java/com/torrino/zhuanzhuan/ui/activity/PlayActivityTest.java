@@ -95,7 +95,6 @@ public class PlayActivityTest {
         assertEquals(0.75f, manager.getSpeed(), 0);
         assertEquals("0.75X", player.tvMultiple.getText().toString());
         assertEquals(View.GONE, player.platMultiple.getVisibility());
-        manager.setSpeed(1f);
 
         click(player.fullscreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
