@@ -305,10 +305,13 @@ public class PlayManager {
      * allowMobilePlay().
      */
     public boolean canPlay() {
+        return !isMobileNetwork() || mobilePlayAllowed || SettingConfigsUtils.isNoWifiAutoPlay();
+    }
+
+    public boolean isMobileNetwork() {
         ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivityManager.getActiveNetworkInfo();
-        boolean mobile = network != null && network.getType() == ConnectivityManager.TYPE_MOBILE;
-        return !mobile || mobilePlayAllowed || SettingConfigsUtils.isNoWifiAutoPlay();
+        return network != null && network.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     /**

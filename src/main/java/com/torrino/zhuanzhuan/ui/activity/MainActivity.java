@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.leibown.base.BaseActivity;
 import com.leibown.base.http.HttpObserver;
 import com.leibown.base.http.HttpTransformer;
@@ -121,20 +122,17 @@ public class MainActivity extends BaseActivity {
     }
 
     private void requestHome(boolean isShowProgress) {
-        RetrofitManager.getInstance().create(HttpService.class).getMoviesList(homePage, 10, "", "", "", "", "up")
-                .compose(new HttpTransformer<>(this))
-                .subscribe(new HttpObserver<ListRoot<VideoEntity>>(isShowProgress, homePage, rvHome, movieItemAdapter) {
-                    @Override
-                    public List getList(Root<ListRoot<VideoEntity>> root) throws Exception {
-                        return root.getData().getList();
-                    }
-                });
+        requestVideos(homePage, "up", isShowProgress, rvHome, movieItemAdapter);
     }
 
     private void requestRank(boolean isShowProgress) {
-        RetrofitManager.getInstance().create(HttpService.class).getMoviesList(rankPage, 10, "", "", "", "", "hits")
+        requestVideos(rankPage, "hits", isShowProgress, rvRank, videoItemAdapter);
+    }
+
+    private void requestVideos(int page, String order, boolean isShowProgress, SwipeRecyclerView list, BaseQuickAdapter adapter) {
+        RetrofitManager.getInstance().create(HttpService.class).getMoviesList(page, 10, "", "", "", "", order)
                 .compose(new HttpTransformer<>(this))
-                .subscribe(new HttpObserver<ListRoot<VideoEntity>>(isShowProgress, rankPage, rvRank, videoItemAdapter) {
+                .subscribe(new HttpObserver<ListRoot<VideoEntity>>(isShowProgress, page, list, adapter) {
                     @Override
                     public List getList(Root<ListRoot<VideoEntity>> root) throws Exception {
                         return root.getData().getList();

@@ -3,8 +3,6 @@ package com.torrino.zhuanzhuan.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -174,12 +172,11 @@ public class PlayActivity extends BaseActivity {
         if (video == null) {
             return;
         }
-        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        if (network != null && network.getType() == ConnectivityManager.TYPE_MOBILE && !SettingConfigsUtils.isNoWifiDownload()) {
+        PlayManager playManager = PlayManager.getInstance();
+        if (playManager.isMobileNetwork() && !SettingConfigsUtils.isNoWifiDownload()) {
             ToastUtils.show("当前为移动网络，请在设置中允许非WiFi缓存");
             return;
         }
-        PlayManager playManager = PlayManager.getInstance();
         if (a_2.j().n(playManager.getEpisodes().get(playManager.getEpisodeIndex()))) {
             ToastUtils.show("已缓存");
             return;
