@@ -100,6 +100,10 @@ public class BaiduFeedAdLoaderTest {
         }
         assertEquals("广告3描述", text(load(3, 0, ad("广告3", 10)), R.id.left_desc));
 
+        load(1, 0, ad("甲", 10), ad("乙", 10));
+        assertEquals("甲", ((TextView) loaded.get(0).getView().findViewById(R.id.large_title)).getText().toString());
+        assertEquals("乙", ((TextView) loaded.get(1).getView().findViewById(R.id.large_title)).getText().toString());
+
         NativeResponse video = ad("视频", 10);
         video.materialType = NativeResponse.MaterialType.VIDEO;
         load(1, 0, video);

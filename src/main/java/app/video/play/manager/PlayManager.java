@@ -171,7 +171,8 @@ public class PlayManager {
         for (PlayCallback callback : callbacks()) {
             callback.onClarityChanged(getEpisodes().get(episodeIndex).getClarities(), pos);
         }
-        player.setDataSource(getPlayUrl());
+        String path = a_2.j().getPath(getEpisodes().get(episodeIndex));
+        player.setDataSource(path != null ? path : getPlayUrl());
         if (canPlay()) {
             player.start();
             if (castPlayer != null) {
@@ -218,18 +219,13 @@ public class PlayManager {
     }
 
     /**
-     * The cached file when the episode is cached, else the selected clarity's URL.
+     * The selected clarity's URL, cached or not.
      */
     public String getPlayUrl() {
         if (video == null) {
             return null;
         }
-        EpisodesEntity episode = getEpisodes().get(episodeIndex);
-        String path = a_2.j().getPath(episode);
-        if (path != null) {
-            return path;
-        }
-        MovieSourceEntity clarity = episode.getClarities().get(clarityIndex);
+        MovieSourceEntity clarity = getEpisodes().get(episodeIndex).getClarities().get(clarityIndex);
         return clarity.getUrl();
     }
 

@@ -323,6 +323,9 @@ public class HDPlayer extends FrameLayout {
         if (!horizontal && platLock.isLocked) {
             platLock.onClick(platLock.ivLock);
         }
+        if (!horizontal) {
+            hidePanels();
+        }
         platTvPlaceHolder.setOrientation(horizontal);
     }
 

@@ -252,12 +252,18 @@ public class PlayControlMoreView extends BaseControlView {
                 }
                 break;
             case R.id.iv_light_add:
+                lightProgress.incrementProgressBy(lightProgress.getKeyProgressIncrement());
                 break;
             case R.id.iv_light_less:
+                lightProgress.incrementProgressBy(-lightProgress.getKeyProgressIncrement());
                 break;
             case R.id.iv_voice_add:
+                voiceProgress.incrementProgressBy(voiceProgress.getKeyProgressIncrement());
+                PlayManager.getInstance().setVolume(voiceProgress.getProgress());
                 break;
             case R.id.iv_voice_less:
+                voiceProgress.incrementProgressBy(-voiceProgress.getKeyProgressIncrement());
+                PlayManager.getInstance().setVolume(voiceProgress.getProgress());
                 break;
             case R.id.item_collected:
                 if (UserManager.get().isLoginIfNotToLoginActivity()) {

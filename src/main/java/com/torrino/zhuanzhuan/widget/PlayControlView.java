@@ -240,8 +240,7 @@ public class PlayControlView extends RelativeLayout {
                                 gestureMode = 5;
                             }
 
-                            // -1 means no speed is saved yet. The value is never reset, so later
-                            // restores use the first saved speed.
+                            // -1 means no speed is saved yet; handleTouchUp resets it after the restore.
                             if (seekSpeed == -1) {
                                 seekSpeed = PlayManager.getInstance().getSpeed();
                             }
@@ -319,6 +318,7 @@ public class PlayControlView extends RelativeLayout {
                 // Restores the speed saved at the long press. Rewind needs nothing here, because
                 // it only seeks.
                 PlayManager.getInstance().setSpeed(seekSpeed);
+                seekSpeed = -1;
                 break;
         }
 

@@ -170,6 +170,7 @@ public class PlayTVPlaceHolderView extends LinearLayoutCompat {
             public void onCastStart(String deviceInfo, DLNAPlayer dlnaPlayer) {
                 PlayTVPlaceHolderView.this.setVisibility(VISIBLE);
                 tvTvName.setText(deviceInfo);
+                startFull.setSelected(false);
                 mDLNAPlayer = dlnaPlayer;
             }
 

@@ -31,6 +31,7 @@ import com.torrino.zhuanzhuan.entity.VideoEntity;
 import com.torrino.zhuanzhuan.ui.activity.LoginActivity;
 import com.torrino.zhuanzhuan.ui.adapter.MovieCountAdapter;
 import com.torrino.zhuanzhuan.utils.SettingConfigsUtils;
+import com.torrino.zhuanzhuan.widget.barrage.BarrageView;
 import com.vpapps.biu.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -172,7 +173,7 @@ public class PlayerPanelsTest {
     }
 
     @Test
-    public void morePanelVolumeScaleAndEventsBehindTheLoginGate() {
+    public void morePanelVolumeBrightnessScaleAndEventsBehindTheLoginGate() {
         PlayControlMoreView more = new PlayControlMoreView(activity);
         add(more, more::destroy);
         EventBus.getDefault().register(this);
@@ -180,8 +181,19 @@ public class PlayerPanelsTest {
 
         manager.setVolume(5);
         assertEquals(5, more.voiceProgress.getProgress());
+        click(more.findViewById(R.id.iv_voice_add));
+        assertEquals(6, manager.getVolume());
+        click(more.findViewById(R.id.iv_voice_less));
+        click(more.findViewById(R.id.iv_voice_less));
+        assertEquals(4, manager.getVolume());
         userSets(more.voiceProgress, 6);
         assertEquals(6, manager.getVolume());
+        int light = more.lightProgress.getProgress();
+        click(more.findViewById(R.id.iv_light_add));
+        assertEquals(light + more.lightProgress.getKeyProgressIncrement(), more.lightProgress.getProgress());
+        assertEquals(more.lightProgress.getProgress() / 255f, activity.getWindow().getAttributes().screenBrightness, 0.0001f);
+        click(more.findViewById(R.id.iv_light_less));
+        assertEquals(light / 255f, activity.getWindow().getAttributes().screenBrightness, 0.0001f);
 
         click(more.findViewById(R.id.tv_scale_3));
         assertEquals(IPlayer.ScaleMode.SCALE_TO_FILL, manager.getScaleMode());
@@ -251,6 +263,23 @@ public class PlayerPanelsTest {
         assertEquals(0.55f, SPUtils.getInstance().getFloat("KEY_BARRAGE_ALPHA", 0), 0.001f);
     }
 
+    @Test
+    public void barrageWithoutOverlapWaitsForAFreeRowAndUnlimitedDoesNot() {
+        BarrageView barrage = new BarrageView(activity);
+        barrage.setLayoutParams(new FrameLayout.LayoutParams(1000, 30));
+        add(barrage, () -> { });
+        barrage.layout(0, 0, 1000, 30);
+        barrage.display = 3;
+        barrage.addBarrage("一");
+        barrage.addBarrage("二");
+        assertEquals(1, barrage.getChildCount());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, barrage.getChildCount());
+        barrage.display = 4;
+        barrage.addBarrage("三");
+        assertEquals(3, barrage.getChildCount());
+    }
+
     private PlayControlView controlView() {
         PlayControlView control = new PlayControlView(activity);
         add(control, () -> { });
@@ -307,6 +336,11 @@ public class PlayerPanelsTest {
         assertEquals("快进x3", control.tvProgress.getText().toString());
         touch(control, MotionEvent.ACTION_UP, 900, 250);
         assertEquals(speed, manager.getSpeed(), 0);
+        manager.setSpeed(1.5f);
+        touch(control, MotionEvent.ACTION_DOWN, 900, 250);
+        await(() -> manager.getSpeed() == 3f);
+        touch(control, MotionEvent.ACTION_UP, 900, 250);
+        assertEquals(1.5f, manager.getSpeed(), 0);
 
         manager.pause();
         manager.seekTo(60000);
@@ -406,9 +440,13 @@ public class PlayerPanelsTest {
         userSets(holder.seekBar, 5);
         assertEquals("00:00:30", device.device.position);
 
+        click(holder.startFull);
         click(holder.findViewById(R.id.tv_cancel_tv));
         assertNull(device.device.url);
         assertEquals(View.GONE, holder.getVisibility());
         assertTrue(manager.isPlaying());
+        click(row(tv.rvList, 0));
+        assertTrue(device.device.playing);
+        assertFalse(holder.startFull.isSelected());
     }
 }

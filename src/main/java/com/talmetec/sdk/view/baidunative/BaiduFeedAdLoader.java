@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Requests Baidu feed ads and fills one shared inflated layout, chosen by layoutType. It
+ * Requests Baidu feed ads and fills a layout of its own for each ad, chosen by layoutType. It
  * dispatches "error" and "loaded" events through EventDispatcher.
  */
 public class BaiduFeedAdLoader extends BaseFeedAdController {
@@ -172,20 +172,20 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
     private void bindResponses(List<NativeResponse> responses) {
         // Without a container, meaning an unknown layout type, adList stays empty.
         if (containerView != null) {
-            query = new AQuery(containerView);
             for (NativeResponse response : responses) {
                 // responses priced below the configured floor are skipped
                 if (NativeAdUtils.isBelowFloorPrice(adRequest, NativeAdUtils.getPrice(response))) {
                     continue;
                 }
+                selectLayout();
+                query = new AQuery(containerView);
                 addAdView(response);
             }
         }
     }
 
     /**
-     * Every BaiduFeedAdView shares the single rootView. Each call writes into the same child views
-     * of that layout.
+     * Binds the response into the layout just inflated for it (rootView, containerView, query).
      */
     private void addAdView(NativeResponse response) {
         BaiduFeedAdView baiduAdView = new BaiduFeedAdView(rootView, adRequest, response);

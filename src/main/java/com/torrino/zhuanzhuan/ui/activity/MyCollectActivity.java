@@ -210,6 +210,8 @@ public class MyCollectActivity extends BaseActivity {
                         // in edit mode when the request finished.
                         loadData();
                         tvDelete.setText("删除");
+                        isCheckALL = false;
+                        tvAll.setText("全选");
                         clickRightText(null);
                     }
                 });

@@ -78,6 +78,7 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHol
             }
             if (temp.isEmpty()) {
                 helper.setGone(R.id.ll_child_container, false);
+                helper.getView(R.id.ll_comments).setVisibility(View.VISIBLE);
             } else {
                 helper.setGone(R.id.ll_child_container, true);
                 RecyclerView rvChild = helper.getView(R.id.rv_child_comments);

@@ -88,7 +88,16 @@ public class BarrageView extends FrameLayout {
         tv.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         int rowHeight = tv.getMeasuredHeight();
         int rows = Math.max(1, (int) (getHeight() * AREAS[display] / Math.max(1, rowHeight)));
-        row = (row + 1) % rows;
+        if (display == 3) {
+            int free = freeRow(rows, rowHeight);
+            if (free < 0) {
+                postDelayed(() -> addBarrage(text), 100);
+                return;
+            }
+            row = free;
+        } else {
+            row = (row + 1) % rows;
+        }
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.topMargin = row * rowHeight;
         tv.setTag(SystemClock.uptimeMillis());
@@ -96,5 +105,23 @@ public class BarrageView extends FrameLayout {
         addView(tv, params);
         removeCallbacks(scroller);
         post(scroller);
+    }
+
+    /** 不重叠: the first row whose items have all fully come in from the right edge, or -1. */
+    private int freeRow(int rows, int rowHeight) {
+        for (int r = 0; r < rows; r++) {
+            boolean free = true;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (((LayoutParams) child.getLayoutParams()).topMargin == r * rowHeight
+                        && child.getTranslationX() + child.getMeasuredWidth() > getWidth()) {
+                    free = false;
+                }
+            }
+            if (free) {
+                return r;
+            }
+        }
+        return -1;
     }
 }

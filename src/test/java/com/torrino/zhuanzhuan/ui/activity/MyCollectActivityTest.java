@@ -93,5 +93,14 @@ public class MyCollectActivityTest {
         assertFalse(activity.isEdit);
         assertEquals(View.GONE, activity.cardview.getVisibility());
         assertEquals("删除", activity.tvDelete.getText().toString());
+
+        click(activity.findViewById(R.id.base_right_text));
+        click(activity.tvAll);
+        click(activity.tvDelete);
+        await(() -> activity.baseQuickAdapter.getItemCount() == 0);
+        assertEquals("全选", activity.tvAll.getText().toString());
+        click(activity.findViewById(R.id.base_right_text));
+        click(activity.tvAll);
+        assertEquals("取消全选", activity.tvAll.getText().toString());
     }
 }

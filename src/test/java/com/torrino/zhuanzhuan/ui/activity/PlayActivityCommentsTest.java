@@ -110,6 +110,7 @@ public class PlayActivityCommentsTest {
         send("前方高能");
         assertTrue(texts(barrage).contains("前方高能"));
         await(() -> "前方高能".equals(activity.commentsAdapter.getItem(0).getComment_content()));
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.ll_comments).getVisibility());
         assertEquals("前方高能", backend.api().getComments(1).blockingFirst().getData().getList().get(0).getComment_content());
 
         click(activity.hdPlayer.iv_danmu_setting);

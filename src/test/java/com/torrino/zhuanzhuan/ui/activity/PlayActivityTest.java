@@ -119,8 +119,12 @@ public class PlayActivityTest {
         assertTrue(activity.isInPictureInPictureMode());
         click(player.iv_screen_shot);
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("截图已保存"));
+        click(findView(R.id.iv_more));
+        assertEquals(View.VISIBLE, player.platControlMore.getVisibility());
         click(player.back);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        rotate(Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(View.GONE, player.platControlMore.getVisibility());
     }
 
     @Test
@@ -179,10 +183,14 @@ public class PlayActivityTest {
 
         clickRow(strip, 1);
         assertEquals(View.VISIBLE, player.platControlMore.itemCache.getVisibility());
+        backend.server.stop();
         clickRow(strip, 0);
-        assertFalse(manager.getPlayUrl().startsWith("http"));
         assertEquals(View.INVISIBLE, player.platControlMore.itemCache.getVisibility());
         await(manager::isPlaying);
+        click(player.ivTv);
+        clickRow(player.platTv.rvList, 0);
+        await(() -> player.platTvPlaceHolder.getVisibility() == View.VISIBLE);
+        assertTrue(player.platTv.baseQuickAdapter.getItem(0).device.url.endsWith("/media/1/1/1/sd.mp4"));
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings.findViewById(R.id.tv_clear_download));

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +96,22 @@ public class RegisterActivityTest {
         await(activity::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("new@biu.com", backend.api().login("new@biu.com", "654321").blockingFirst().getData().getUser_name());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownEndsIt() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity activity = controller.get();
+        activity.etPhone.setText("new@biu.com");
+        activity.findViewById(R.id.tv_get_code).performClick();
+        TextView tvGetCode = activity.tvGetCode;
+        await(() -> "60s".contentEquals(tvGetCode.getText()));
+        controller.pause().stop().destroy();
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(60, activity.count);
+        assertEquals("60s", tvGetCode.getText().toString());
     }
 }
