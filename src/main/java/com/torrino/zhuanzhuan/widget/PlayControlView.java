@@ -315,9 +315,10 @@ public class PlayControlView extends RelativeLayout {
                 voiceVolume = 0;
                 break;
             case 4:
-                // Restores the speed saved at the long press. Rewind needs nothing here, because
-                // it only seeks.
+                // Restores the speed saved at the long press, then drops it like rewind does.
                 PlayManager.getInstance().setSpeed(seekSpeed);
+            case 5:
+                // Rewind only seeks, so it just drops the speed saved at its long press.
                 seekSpeed = -1;
                 break;
         }

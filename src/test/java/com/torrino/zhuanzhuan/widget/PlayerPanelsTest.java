@@ -336,18 +336,18 @@ public class PlayerPanelsTest {
         assertEquals("快进x3", control.tvProgress.getText().toString());
         touch(control, MotionEvent.ACTION_UP, 900, 250);
         assertEquals(speed, manager.getSpeed(), 0);
-        manager.setSpeed(1.5f);
-        touch(control, MotionEvent.ACTION_DOWN, 900, 250);
-        await(() -> manager.getSpeed() == 3f);
-        touch(control, MotionEvent.ACTION_UP, 900, 250);
-        assertEquals(1.5f, manager.getSpeed(), 0);
-
         manager.pause();
         manager.seekTo(60000);
         touch(control, MotionEvent.ACTION_DOWN, 100, 250);
         await(() -> control.gestureMode == 5);
         assertEquals(54000, manager.getCurrentPosition());
         touch(control, MotionEvent.ACTION_UP, 100, 250);
+
+        manager.setSpeed(1.5f);
+        touch(control, MotionEvent.ACTION_DOWN, 900, 250);
+        await(() -> manager.getSpeed() == 3f);
+        touch(control, MotionEvent.ACTION_UP, 900, 250);
+        assertEquals(1.5f, manager.getSpeed(), 0);
 
         touch(control, MotionEvent.ACTION_DOWN, 500, 250);
         touch(control, MotionEvent.ACTION_UP, 500, 250);
