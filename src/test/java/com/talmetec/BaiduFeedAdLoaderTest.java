@@ -104,6 +104,14 @@ public class BaiduFeedAdLoaderTest {
         assertEquals("甲", ((TextView) loaded.get(0).getView().findViewById(R.id.large_title)).getText().toString());
         assertEquals("乙", ((TextView) loaded.get(1).getView().findViewById(R.id.large_title)).getText().toString());
 
+        NativeResponse onePicture = ad("一图", 10);
+        onePicture.multiPicUrls = Collections.singletonList(null);
+        load(2, 0, onePicture);
+        assertEquals(Collections.singletonList("loaded 1/1"), heard);
+        onePicture.multiPicUrls = Collections.emptyList();
+        load(3, 0, onePicture);
+        assertEquals(Collections.singletonList("loaded 1/1"), heard);
+
         NativeResponse video = ad("视频", 10);
         video.materialType = NativeResponse.MaterialType.VIDEO;
         load(1, 0, video);
@@ -119,7 +127,7 @@ public class BaiduFeedAdLoaderTest {
         assertEquals(100, loaded.get(0).getAdExtras().get("ext.ECPM"));
 
         load(1, 50, ad("低价", 40));
-        assertEquals(Arrays.asList("error 190000 价格低于设置的底价!", "loaded 0/1"), heard);
+        assertEquals(Collections.singletonList("error 190000 价格低于设置的底价!"), heard);
 
         load(1, 0);
         assertEquals(Collections.singletonList("error 80000 err=0,no ad for slot slot"), heard);

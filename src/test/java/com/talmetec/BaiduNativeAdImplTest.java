@@ -73,6 +73,7 @@ public class BaiduNativeAdImplTest {
         TextView root = new TextView(activity);
         root.setText("广告");
         parent.addView(root);
+        parent.addView(new View(activity));
         View close = new View(activity);
         BaiduNativeAdImpl data = new BaiduNativeAdImpl(new NativeResponse(), request);
         List<View> clickableViews = new ArrayList<>();
@@ -80,7 +81,7 @@ public class BaiduNativeAdImplTest {
         View bound = data.bindView(root, null, null, clickableViews, close, listener);
         assertTrue(bound instanceof AdViewLayout);
         assertSame(bound, root.getParent());
-        assertSame(parent, bound.getParent());
+        assertSame(bound, parent.getChildAt(0));
         assertEquals(Collections.singletonList(root), clickableViews);
         assertSame(bound, data.bindView(root, null, null, clickableViews, listener));
         AdViewLayout own = new AdViewLayout(activity);

@@ -373,6 +373,9 @@ public class PlayControlView extends RelativeLayout {
                 }
                 handleMove(offsetX, offsetY);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A parent that takes the touch over ends the gesture like a lift, never as a tap.
+                touchDownTime = 0;
             case MotionEvent.ACTION_UP:
                 handleTouchUp();
                 Log.e("dev_user", "=================================");

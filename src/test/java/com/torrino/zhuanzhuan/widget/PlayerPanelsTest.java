@@ -348,6 +348,11 @@ public class PlayerPanelsTest {
         await(() -> manager.getSpeed() == 3f);
         touch(control, MotionEvent.ACTION_UP, 900, 250);
         assertEquals(1.5f, manager.getSpeed(), 0);
+        touch(control, MotionEvent.ACTION_DOWN, 900, 250);
+        await(() -> manager.getSpeed() == 3f);
+        touch(control, MotionEvent.ACTION_CANCEL, 900, 250);
+        assertEquals(1.5f, manager.getSpeed(), 0);
+        assertEquals(View.GONE, control.llProgress.getVisibility());
 
         touch(control, MotionEvent.ACTION_DOWN, 500, 250);
         touch(control, MotionEvent.ACTION_UP, 500, 250);

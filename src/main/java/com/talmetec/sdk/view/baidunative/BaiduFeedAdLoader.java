@@ -129,15 +129,14 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
                     return;
                 }
                 bindResponses(responses);
-                // When every response falls below the floor price, an "error" event is sent. The
-                // "loaded" event still follows with an empty list.
+                // When every response falls below the floor price, only an "error" event is sent.
                 if (adList.size() == 0) {
                     EventDispatcher.dispatch(
                             EventBuilder.create(
                                     "error",
                                     adRequest,
                                     new AdError(190000, "价格低于设置的底价!")));
-
+                    return;
                 }
                 EventDispatcher.dispatch(
                         EventBuilder.create(
@@ -214,14 +213,14 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
                 //main image
                 query.id(R.id.baidu_img_1);
                 query.clickable(true);
-                // Layout 2 needs at least three multi-picture URLs. Fewer makes List.get throw.
-                query.image(response.getMultiPicUrls().get(0), false, true);
+                // Layout 2 shows up to three multi-picture URLs, as picUrl gives them.
+                query.image(picUrl(response, 0), false, true);
                 query.id(R.id.baidu_img_2);
                 query.clickable(true);
-                query.image(response.getMultiPicUrls().get(1), false, true);
+                query.image(picUrl(response, 1), false, true);
                 query.id(R.id.baidu_img_3);
                 query.clickable(true);
-                query.image(response.getMultiPicUrls().get(2), false, true);
+                query.image(picUrl(response, 2), false, true);
 
                 //title
                 query.id(R.id.baidu_native_3img_desc);
@@ -238,9 +237,9 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
                 //main image
                 query.id(R.id.left_main_image);
                 query.clickable(true);
-                // Layouts 3 and 4 take their image from the first multi-picture URL, not from
-                // getImageUrl.
-                query.image(response.getMultiPicUrls().get(0), false, true);
+                // Layouts 3 and 4 take their image from the first multi-picture URL, or from
+                // getImageUrl when the list is empty.
+                query.image(picUrl(response, 0), false, true);
 
                 //title
                 query.id(R.id.left_title);
@@ -258,7 +257,7 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
             if (layoutType == 4) {
                 query.id(R.id.right_main_image);
                 query.clickable(true);
-                query.image(response.getMultiPicUrls().get(0), false, true);
+                query.image(picUrl(response, 0), false, true);
                 query.id(R.id.right_title);
                 query.clickable(true);
                 query.text(response.getTitle());
@@ -272,6 +271,18 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
             }
         }
         baiduAdView.addClickableViews(clickViews);
+    }
+
+    /**
+     * The multi-picture URL at index, else for the first one the single image URL; null leaves
+     * the image empty.
+     */
+    private static String picUrl(NativeResponse response, int index) {
+        List<String> urls = response.getMultiPicUrls();
+        if (urls != null && index < urls.size()) {
+            return urls.get(index);
+        }
+        return index == 0 ? response.getImageUrl() : null;
     }
 
     /**

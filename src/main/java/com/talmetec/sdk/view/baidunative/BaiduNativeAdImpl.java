@@ -259,11 +259,12 @@ public class BaiduNativeAdImpl extends BaseNativeAdData implements NativeAdData 
                 targetParent = new AdViewLayout(root.getContext());
                 if (existParent != null) {
                     // root must leave its old parent before it is added to the wrapper, since
-                    // Android rejects adding a child that still has a parent. The wrapper is
-                    // appended at the end of the old parent, not at root's former index.
+                    // Android rejects adding a child that still has a parent. The wrapper takes
+                    // root's former index in the old parent.
+                    int index = existParent.indexOfChild(root);
                     existParent.removeView(root);
                     targetParent.addView(root);
-                    existParent.addView(targetParent, adViewLayoutParams);
+                    existParent.addView(targetParent, index, adViewLayoutParams);
                 } else {
                     targetParent.addView(root);
                 }
