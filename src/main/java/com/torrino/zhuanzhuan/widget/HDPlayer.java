@@ -78,7 +78,7 @@ public class HDPlayer extends FrameLayout {
     public ImageView iv_screen_shot;
     @BindView(R.id.tv_barrage)
     public TextView tvBarrage;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public TextView title;
     @BindView(R.id.iv_tv)
     public ImageView ivTv;
@@ -94,7 +94,7 @@ public class HDPlayer extends FrameLayout {
     public TextView speed;
     @BindView(R.id.process)
     public TextView process;
-    @BindView(com.kwad.sdk.R.id.start)
+    @BindView(R.id.start)
     public ImageView start;
     @BindView(R.id.start_full)
     public ImageView startFull;
@@ -138,11 +138,11 @@ public class HDPlayer extends FrameLayout {
     public PlayLockView platLock;
     @BindView(R.id.plat_tv_place_holder)
     public PlayTVPlaceHolderView platTvPlaceHolder;
-    @BindView(com.iBookStar.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.ll_1)
     public LinearLayoutCompat ll_1;
-    @BindView(com.iBookStar.R.id.tv_time)
+    @BindView(R.id.tv_time)
     public TextView tvTime;
 
     public PlayCallback onPlayCallBack;

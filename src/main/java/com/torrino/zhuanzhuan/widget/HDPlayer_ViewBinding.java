@@ -142,9 +142,7 @@ public class HDPlayer_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // This id comes from butterknife.R rather than the app's R; the layout must use that same id
-    // for the lookup to succeed.
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_tv, "field 'ivTv' and method 'onClick'");
     target.ivTv = Utils.castView(view, R.id.iv_tv, "field 'ivTv'", ImageView.class);
     viewIvTv = view;
@@ -176,10 +174,8 @@ public class HDPlayer_ViewBinding implements Unbinder {
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LinearLayoutCompat.class);
     target.speed = Utils.findRequiredViewAsType(source, R.id.speed, "field 'speed'", TextView.class);
     target.process = Utils.findRequiredViewAsType(source, R.id.process, "field 'process'", TextView.class);
-    // start resolves through com.kwad.sdk.R, so the layout's start id must be the one that class
-    // defines.
-    view = Utils.findRequiredView(source, com.kwad.sdk.R.id.start, "field 'start' and method 'onClick'");
-    target.start = Utils.castView(view, com.kwad.sdk.R.id.start, "field 'start'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.start, "field 'start' and method 'onClick'");
+    target.start = Utils.castView(view, R.id.start, "field 'start'", ImageView.class);
     viewStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,10 +236,9 @@ public class HDPlayer_ViewBinding implements Unbinder {
     target.platError = Utils.findRequiredViewAsType(source, R.id.plat_error, "field 'platError'", PlayErrorView.class);
     target.platLock = Utils.findRequiredViewAsType(source, R.id.plat_lock, "field 'platLock'", PlayLockView.class);
     target.platTvPlaceHolder = Utils.findRequiredViewAsType(source, R.id.plat_tv_place_holder, "field 'platTvPlaceHolder'", PlayTVPlaceHolderView.class);
-    // tvTitle and tvTime resolve through com.iBookStar.R ids, not the app's own R.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.iBookStar.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ll_1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll_1'", LinearLayoutCompat.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, com.iBookStar.R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     // iv_more and iv_next are clickable only; no target field holds them, so only viewIvMore and
     // viewIvNext keep a reference.
     view = Utils.findRequiredView(source, R.id.iv_more, "method 'onClick'");

@@ -27,7 +27,7 @@ public class HorizontalItemView extends LinearLayout {
     public int iconRes;
     public boolean arrowHidden;
     public int rightIconRes;
-    @BindView(com.iBookStar.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.tv_hint)
     public TextView tvHint;

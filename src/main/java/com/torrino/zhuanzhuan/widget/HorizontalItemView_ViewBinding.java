@@ -10,12 +10,12 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.iBookStar.R;
+import com.vpapps.biu.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**
- * Binds the five child views of a HorizontalItemView. tvTitle uses a com.iBookStar.R id while the
- * rest use com.vpapps.biu.R ids; the inflated layout must carry each of those ids.
+ * Binds the five child views of a HorizontalItemView; the inflated layout must carry each of their
+ * ids.
  */
 public class HorizontalItemView_ViewBinding implements Unbinder {
     public HorizontalItemView target;
@@ -27,10 +27,10 @@ public class HorizontalItemView_ViewBinding implements Unbinder {
     public HorizontalItemView_ViewBinding(HorizontalItemView target, View view) {
         this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvHint = Utils.findRequiredViewAsType(view, com.vpapps.biu.R.id.tv_hint, "field 'tvHint'", TextView.class);
-        target.ivPic = Utils.findRequiredViewAsType(view, com.vpapps.biu.R.id.iv_pic, "field 'ivPic'", ImageView.class);
-        target.ivRight = Utils.findRequiredViewAsType(view, com.vpapps.biu.R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.switchButton = Utils.findRequiredViewAsType(view, com.vpapps.biu.R.id.switch_button, "field 'switchButton'", SwitchButton.class);
+        target.tvHint = Utils.findRequiredViewAsType(view, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.ivPic = Utils.findRequiredViewAsType(view, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+        target.ivRight = Utils.findRequiredViewAsType(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.switchButton = Utils.findRequiredViewAsType(view, R.id.switch_button, "field 'switchButton'", SwitchButton.class);
 
     }
 

@@ -46,7 +46,7 @@ public class PlayControlView extends RelativeLayout {
     public TextView tvProgress;
     @BindView(R.id.ll_progress)
     public LinearLayoutCompat llProgress;
-    @BindView(com.iBookStar.R.id.iv_img)
+    @BindView(R.id.iv_img)
     public ImageView ivImg;
     @BindView(R.id.pb_voice)
     public ProgressBar pbVoice;

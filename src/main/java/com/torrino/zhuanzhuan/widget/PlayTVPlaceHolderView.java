@@ -53,7 +53,7 @@ public class PlayTVPlaceHolderView extends LinearLayoutCompat {
     public TextView tvXuanji;
     @BindView(R.id.fullscreen)
     public ImageView fullscreen;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public TextView title;
     @BindView(R.id.layout_top)
     public LinearLayout layoutTop;

@@ -93,7 +93,7 @@ public class PlayTVPlaceHolderView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", LinearLayout.class);
     // Cancel and back have no field in the target; only their listeners are bound.
     view = Utils.findRequiredView(source, R.id.tv_cancel_tv, "method 'onClick'");

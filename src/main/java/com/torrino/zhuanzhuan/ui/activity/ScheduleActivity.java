@@ -143,8 +143,8 @@ public class ScheduleActivity extends BaseActivity {
         baseQuickAdapter = new BaseQuickAdapter<VideoEntity, BaseViewHolder>(R.layout.layout_movie_item) {
             @Override
             public void convert(@NonNull BaseViewHolder helper, VideoEntity item) {
-                GlideUtils.showImageView(ScheduleActivity.this, R.drawable.img_movie_placeholder, item.getVod_pic(), helper.getView(com.iBookStar.R.id.iv_img));
-                helper.setText(com.iBookStar.R.id.tv_title, item.getVod_name());
+                GlideUtils.showImageView(ScheduleActivity.this, R.drawable.img_movie_placeholder, item.getVod_pic(), helper.getView(R.id.iv_img));
+                helper.setText(R.id.tv_title, item.getVod_name());
                 helper.setText(R.id.tv_count, item.getVod_remarks());
             }
         };

@@ -71,7 +71,7 @@ public class SearchActivity extends BaseActivity {
         keywordsAdapter = new BaseQuickAdapter<VideoEntity, BaseViewHolder>(R.layout.layout_movie_list_keyword) {
             @Override
             public void convert(@NonNull BaseViewHolder helper, VideoEntity item) {
-                helper.setText(com.iBookStar.R.id.tv_title, item.getVod_name());
+                helper.setText(R.id.tv_title, item.getVod_name());
             }
         };
         keywordsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -135,7 +135,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void convert(BaseViewHolder helper, String item) {
-                helper.setText(com.iBookStar.R.id.tv_title, item);
+                helper.setText(R.id.tv_title, item);
             }
         };
         rvList.setAdapter(baseQuickAdapter);

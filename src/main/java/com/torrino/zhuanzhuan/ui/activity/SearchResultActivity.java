@@ -36,7 +36,7 @@ public class SearchResultActivity extends BaseActivity {
 
     @BindView(R.id.rv_list)
     public SwipeRecyclerView rvList;
-    @BindView(com.iBookStar.R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     public BaseQuickAdapter<VideoEntity, BaseViewHolder> baseQuickAdapter;
 
@@ -91,8 +91,8 @@ public class SearchResultActivity extends BaseActivity {
             public void convert(@NonNull BaseViewHolder helper, VideoEntity item) {
                 // The placeholder image is shown while the cover loads.
                 GlideUtils.showImageView(SearchResultActivity.this, R.drawable.img_movie_placeholder, item.getVod_pic(),
-                        (ImageView) helper.getView(com.iBookStar.R.id.iv_img));
-                helper.setText(com.iBookStar.R.id.tv_title, item.getVod_name());
+                        (ImageView) helper.getView(R.id.iv_img));
+                helper.setText(R.id.tv_title, item.getVod_name());
                 helper.setText(R.id.tv_count, item.getVod_remarks());
             }
         };

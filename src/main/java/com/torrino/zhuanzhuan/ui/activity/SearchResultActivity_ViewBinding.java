@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.iBookStar.R;
+import com.vpapps.biu.R;
 import com.leibown.base.widget.swipe.SwipeRecyclerView;
 
 public class SearchResultActivity_ViewBinding implements Unbinder {
@@ -25,12 +25,10 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title comes from the com.iBookStar resource class while the other ids come from
-    // com.vpapps.biu, matching the ids used in the activity.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvList = Utils.findRequiredViewAsType(source, com.vpapps.biu.R.id.rv_list, "field 'rvList'", SwipeRecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", SwipeRecyclerView.class);
     // The search and cancel views get click handlers only, with no fields on the activity.
-    view = Utils.findRequiredView(source, com.vpapps.biu.R.id.tv_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     viewTvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +36,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.vpapps.biu.R.id.tv_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
