@@ -48,16 +48,14 @@ public class HorizontalItemView extends LinearLayout {
 
     public HorizontalItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The indexes below follow the order of the HorizontalItemView styleable; changing that
-        // declaration shifts which attribute each index reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.torrino.zhuanzhuan.R.styleable.HorizontalItemView);
         if (typedArray != null) {
-            title = typedArray.getString(3);
-            hint = typedArray.getString(1);
+            title = typedArray.getString(com.torrino.zhuanzhuan.R.styleable.HorizontalItemView_hiv_title);
+            hint = typedArray.getString(com.torrino.zhuanzhuan.R.styleable.HorizontalItemView_hiv_hint);
             // The hint shows unless the attribute turns it off.
-            hintVisible = typedArray.getBoolean(2, true);
-            iconRes = typedArray.getResourceId(0, 0);
-            arrowHidden = typedArray.getBoolean(4, false);
+            hintVisible = typedArray.getBoolean(com.torrino.zhuanzhuan.R.styleable.HorizontalItemView_hiv_hint_visible, true);
+            iconRes = typedArray.getResourceId(com.torrino.zhuanzhuan.R.styleable.HorizontalItemView_hiv_icon, 0);
+            arrowHidden = typedArray.getBoolean(com.torrino.zhuanzhuan.R.styleable.HorizontalItemView_hiv_hide_arrow, false);
             // Always the arrow drawable; no attribute changes it.
             rightIconRes = R.drawable.right_arrow;
             typedArray.recycle();

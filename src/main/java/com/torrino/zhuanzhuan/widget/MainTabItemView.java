@@ -45,10 +45,10 @@ public class MainTabItemView extends LinearLayoutCompat {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.torrino.zhuanzhuan.R.styleable.MainTabItemView);
         if (typedArray != null) {
             // Without a src attribute the home-tab selector drawable is used.
-            src = typedArray.getResourceId(0, R.drawable.selector_tab_home);
+            src = typedArray.getResourceId(com.torrino.zhuanzhuan.R.styleable.MainTabItemView_mtv_src, R.drawable.selector_tab_home);
             // Null when the attribute is absent; init then leaves the layout's text color.
-            textColor = typedArray.getColorStateList(2);
-            text = typedArray.getString(1);
+            textColor = typedArray.getColorStateList(com.torrino.zhuanzhuan.R.styleable.MainTabItemView_mtv_text_color);
+            text = typedArray.getString(com.torrino.zhuanzhuan.R.styleable.MainTabItemView_mtv_text);
             typedArray.recycle();
         }
         // Must follow attribute reading so init applies src, text and textColor.

@@ -41,14 +41,13 @@ public class MineTabItemView extends LinearLayoutCompat {
 
     public MineTabItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Index order differs from MainTabItemView: 0 is color, 1 is src, 2 text, 3 padding.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.torrino.zhuanzhuan.R.styleable.MineTabItemView);
         if (typedArray != null) {
-            src = typedArray.getResourceId(1, R.drawable.selector_tab_home);
+            src = typedArray.getResourceId(com.torrino.zhuanzhuan.R.styleable.MineTabItemView_tab_src, R.drawable.selector_tab_home);
             // White when no color is given.
-            textColor = typedArray.getColor(0, Color.WHITE);
-            text = typedArray.getString(2);
-            drawablePadding = typedArray.getDimension(3, 0);
+            textColor = typedArray.getColor(com.torrino.zhuanzhuan.R.styleable.MineTabItemView_tab_text_color, Color.WHITE);
+            text = typedArray.getString(com.torrino.zhuanzhuan.R.styleable.MineTabItemView_tab_text);
+            drawablePadding = typedArray.getDimension(com.torrino.zhuanzhuan.R.styleable.MineTabItemView_tab_drawable_padding, 0);
             typedArray.recycle();
         }
         init(context);
