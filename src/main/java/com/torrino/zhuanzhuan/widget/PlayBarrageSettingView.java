@@ -115,7 +115,7 @@ public class PlayBarrageSettingView extends BaseControlView implements SeekBar.O
             tvDisplay.setText(displays[progress]);
         } else if (seekBar == sizeSeekbar) {
             // shown size is the seek bar progress offset by 9
-            tvSize.setText(String.valueOf((progress + 9)));
+            tvSize.setText(String.valueOf(progress + 9));
         } else if (seekBar == speedSeekbar) {
             tvSpeed.setText(speeds[progress]);
         }

@@ -208,7 +208,7 @@ public class PlayControlMoreView extends BaseControlView {
         // no top activity.
         int nowBrightnessValue = 125;
         try {
-            nowBrightnessValue = Settings.System.getInt(ActivityStackManager.getInstance().getTopActivity().getContentResolver(), "screen_brightness", 125);
+            nowBrightnessValue = Settings.System.getInt(ActivityStackManager.getInstance().getTopActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 125);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -102,8 +102,7 @@ public class PlayControlView extends RelativeLayout {
      * 获取屏幕亮度
      */
     private int getScreenBrightness() {
-        int nowBrightnessValue = Settings.System.getInt(ActivityStackManager.getInstance().getTopActivity().getContentResolver(), "screen_brightness", 125);
-        return nowBrightnessValue;
+        return Settings.System.getInt(ActivityStackManager.getInstance().getTopActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 125);
     }
     /***
      * 调节屏幕亮度

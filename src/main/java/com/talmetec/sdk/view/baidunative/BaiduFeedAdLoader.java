@@ -2,6 +2,7 @@ package com.talmetec.sdk.view.baidunative;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.talmetec.R;
@@ -42,7 +43,7 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
 
     public String placementId;
     public RequestParameters requestParameters;
-    public List<AdView> adList = new ArrayList();
+    public List<AdView> adList = new ArrayList<>();
 
     @Override
     public void loadAd(AdRequestContext requestContext, AdListeneable listener, AdLoadParams extras) throws AdSdkException {
@@ -85,7 +86,7 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
     private void inflateLayout(int layout, int id) {
         LayoutInflater inflater = AdClientContext.getLayoutInflater(adRequest.getClientRequest());
         rootView = (LinearLayout) inflater.inflate(layout, null);
-        containerView = (LinearLayout) rootView.findViewById(id);
+        containerView = rootView.findViewById(id);
     }
 
     private void requestFeedAd(final AdRequestContext adRequest) {
@@ -188,7 +189,7 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
      */
     private void addAdView(NativeResponse response) {
         BaiduFeedAdView baiduAdView = new BaiduFeedAdView(rootView, adRequest, response);
-        List clickViews = new ArrayList();
+        List<View> clickViews = new ArrayList<>();
         adList.add(baiduAdView);
         // Only NORMAL material gets content and click views bound. Other types are added with an
         // empty click list.

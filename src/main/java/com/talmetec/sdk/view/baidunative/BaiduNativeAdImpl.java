@@ -18,7 +18,6 @@ import com.talmetec.sdk.client.data.BindParameters;
 import com.talmetec.sdk.common.log.AdLogger;
 import com.talmetec.sdk.common.runtime.AsyncRunner;
 import com.talmetec.sdk.core.ad.request.AdRequestContext;
-import com.talmetec.sdk.core.response.impl.AdResponseImpl;
 import com.talmetec.sdk.view.handler.common.NativeAdController;
 import com.talmetec.sdk.view.handler.common.NativeAdExtras;
 import com.talmetec.sdk.view.handler.nativead.NativeAdUtils;
@@ -193,7 +192,7 @@ public class BaiduNativeAdImpl extends BaseNativeAdData implements NativeAdData 
     @Override
     public View bindView(View root, ViewGroup.LayoutParams adViewLayoutParams, FrameLayout.LayoutParams adlogoLayoutParams, final List<View> clickableViews, View closeView, NativeAdListener listener) {
         // Passes -1 as the extra argument to the full overload.
-        return bindView(root, adViewLayoutParams, adlogoLayoutParams, clickableViews, closeView, Integer.valueOf(-1), listener);
+        return bindView(root, adViewLayoutParams, adlogoLayoutParams, clickableViews, closeView, -1, listener);
     }
 
     /**
@@ -247,7 +246,7 @@ public class BaiduNativeAdImpl extends BaseNativeAdData implements NativeAdData 
             AdLogger.d("BDNATIVEADVIMPL", "bd bindview view is adViewLayoutView");
             targetParent = (AdViewLayout) root;
         } else {
-            boolean isAdViewLayout = existParent != null ? (existParent instanceof AdViewLayout) : false;
+            boolean isAdViewLayout = existParent instanceof AdViewLayout;
             if (existParent != null) {
                 AdLogger.d("BDNATIVEADVIMPL", "bd bindview view has  parent");
             }
@@ -310,7 +309,7 @@ public class BaiduNativeAdImpl extends BaseNativeAdData implements NativeAdData 
                                     AdLogger.d("BDNATIVEADVIMPL", "adResponse is null");
                                     return;
                                 }
-                                ((AdResponseImpl) state.response).onInteraction();
+                                state.response.onInteraction();
                                 if (state.shouldNotify) {
                                     listener.onADExposed();
                                 }
@@ -338,7 +337,7 @@ public class BaiduNativeAdImpl extends BaseNativeAdData implements NativeAdData 
                             return;
                         }
                         AdClickTracker.track(renderer);
-                        ((AdResponseImpl) state.response).onInteraction();
+                        state.response.onInteraction();
                         if (state.shouldNotify) {
                             listener.onADClicked();
                         }

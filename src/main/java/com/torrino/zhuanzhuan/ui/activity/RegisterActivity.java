@@ -202,8 +202,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public int getHeight(int tabWidth) {
-                int minWidth = DisplayUtil.dip2px(RegisterActivity.this, 4);
-                return minWidth;
+                return DisplayUtil.dip2px(RegisterActivity.this, 4);
             }
         });
         //设置item切换事件

@@ -3,7 +3,6 @@ package com.torrino.zhuanzhuan.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -91,7 +90,7 @@ public class SearchResultActivity extends BaseActivity {
             public void convert(@NonNull BaseViewHolder helper, VideoEntity item) {
                 // The placeholder image is shown while the cover loads.
                 GlideUtils.showImageView(SearchResultActivity.this, R.drawable.img_movie_placeholder, item.getVod_pic(),
-                        (ImageView) helper.getView(R.id.iv_img));
+                        helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_title, item.getVod_name());
                 helper.setText(R.id.tv_count, item.getVod_remarks());
             }

@@ -118,7 +118,7 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHol
             SPUtils.getInstance().getInt("avatar", -1);
             UserManager.get().getUserId();
             item.getUser_id();
-            UserInfoEntity userInfo = (UserInfoEntity) UserManager.get().getUserInfo();
+            UserInfoEntity userInfo = UserManager.get().getUserInfo();
         }
         helper.setText(R.id.tv_name, item.getComment_name());
         helper.setText(R.id.tv_content, item.getComment_content());

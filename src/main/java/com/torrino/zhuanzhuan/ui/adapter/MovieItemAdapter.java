@@ -1,7 +1,6 @@
 package com.torrino.zhuanzhuan.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +33,7 @@ public class MovieItemAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHold
         GlideUtils.showImageView(mContext,
                 R.drawable.img_movie_placeholder,
                 item.getVod_pic(),
-                (ImageView) helper.getView(R.id.iv_img));
+                helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title, item.getVod_name());
         helper.setText(R.id.tv_count, item.getVod_remarks());
         helper.itemView.setOnClickListener(new View.OnClickListener() {

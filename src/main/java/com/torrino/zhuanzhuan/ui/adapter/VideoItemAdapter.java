@@ -1,7 +1,5 @@
 package com.torrino.zhuanzhuan.ui.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +15,7 @@ public class VideoItemAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHold
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, VideoEntity item) {
-        GlideUtils.showImageViewToRound(mContext, R.drawable.img_movie_placeholder, item.getVod_pic(), (ImageView) helper.getView(R.id.iv_img), 3);
+        GlideUtils.showImageViewToRound(mContext, R.drawable.img_movie_placeholder, item.getVod_pic(), helper.getView(R.id.iv_img), 3);
         helper.setText(R.id.tv_title, item.getVod_name());
         // Rank is shown 1-based: adapter position 0 displays "1".
         helper.setText(R.id.tv_rank, String.valueOf(helper.getAdapterPosition() + 1));
