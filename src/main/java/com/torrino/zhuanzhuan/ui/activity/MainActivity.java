@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void requestVideos(int page, String order, boolean isShowProgress, SwipeRecyclerView list, BaseQuickAdapter adapter) {
-        RetrofitManager.getInstance().create(HttpService.class).getMoviesList(page, 10, "", "", "", "", order)
+        RetrofitManager.getInstance().create(HttpService.class).getMoviesList(page, HttpObserver.PAGE_SIZE, "", "", "", "", order)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver<ListRoot<VideoEntity>>(isShowProgress, page, list, adapter) {
                     @Override

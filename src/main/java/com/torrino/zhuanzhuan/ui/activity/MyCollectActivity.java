@@ -133,7 +133,7 @@ public class MyCollectActivity extends BaseActivity {
      * so it can decide between replacing and appending rows and ending the load-more state.
      */
     private void requestData(boolean isShowProgress) {
-        RetrofitManager.getInstance().create(HttpService.class).myCollect(page, 10)
+        RetrofitManager.getInstance().create(HttpService.class).myCollect(page, HttpObserver.PAGE_SIZE)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver<ListRoot<CollectEntity>>(isShowProgress, page, rvList, baseQuickAdapter) {
                     @Override

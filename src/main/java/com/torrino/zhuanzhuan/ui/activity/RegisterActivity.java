@@ -230,8 +230,8 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void initViews() {
         //        设置背景色，如果不想要透明颜色，我们可以设置一个纯色。
-        setActionBarBackgroundColor(0);
-        setStatusBarBackgroundColor(0);
+        setActionBarBackgroundColor(Color.TRANSPARENT);
+        setStatusBarBackgroundColor(Color.TRANSPARENT);
         setTab();
     }
 

@@ -113,7 +113,7 @@ public class ScheduleActivity extends BaseActivity {
     }
 
     private void requestData(boolean isLoading) {
-        RetrofitManager.getInstance().create(HttpService.class).getMoviesPlan(page, 10,  checkIndex)
+        RetrofitManager.getInstance().create(HttpService.class).getMoviesPlan(page, HttpObserver.PAGE_SIZE,  checkIndex)
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver<ListRoot<VideoEntity>>(isLoading, page, rvList, baseQuickAdapter) {
                     @Override

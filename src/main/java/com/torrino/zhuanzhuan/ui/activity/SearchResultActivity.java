@@ -46,7 +46,7 @@ public class SearchResultActivity extends BaseActivity {
     private void requestData(boolean isCls) {
         // Requests a page of 10 results for the current keywords; the empty strings and "up" are
         // fixed arguments to getMoviesList.
-        RetrofitManager.getInstance().create(HttpService.class).getMoviesList(page, 10, keywords, "", "", "",
+        RetrofitManager.getInstance().create(HttpService.class).getMoviesList(page, HttpObserver.PAGE_SIZE, keywords, "", "", "",
                 "up")
                 .compose(new HttpTransformer<>(this))
                 .subscribe(new HttpObserver<ListRoot<VideoEntity>>(isCls, page, rvList, baseQuickAdapter) {

@@ -44,8 +44,8 @@ public class MovieCountAdapter extends BaseQuickAdapter<EpisodesEntity, BaseView
     public void convert(@NonNull BaseViewHolder helper, EpisodesEntity item) {
         if (!isHorizontal) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
-            // -1 is MATCH_PARENT: in the vertical layout each episode row fills the width.
-            layoutParams.width = -1;
+            // In the vertical layout each episode row fills the width.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.topMargin = DisplayUtil.dip2px(helper.itemView.getContext(), 10);
             helper.itemView.requestLayout();
         }
@@ -58,9 +58,8 @@ public class MovieCountAdapter extends BaseQuickAdapter<EpisodesEntity, BaseView
             e.printStackTrace();
         }
         helper.setText(R.id.tv_count, "第" + item.getJuName() + "集");
-        // Current episode is drawn in #A22F39; others use -1, which as a color int is opaque
-        // white.
-        helper.setTextColor(R.id.tv_count, juid == item.getJu_id() ? Color.parseColor("#A22F39") : -1);
+        // Current episode is drawn in #A22F39, the others in white.
+        helper.setTextColor(R.id.tv_count, juid == item.getJu_id() ? Color.parseColor("#A22F39") : Color.WHITE);
         ImageView ivPlaying = helper.getView(R.id.iv_playing);
         GlideUtils.showImageView(ivPlaying.getContext(), 0, R.drawable.gif_playing, ivPlaying);
         ivPlaying.setVisibility(juid == item.getJu_id() ? View.VISIBLE : View.GONE);
