@@ -130,9 +130,9 @@ public class PlayControlEpisodesView extends BaseControlView {
                 helper.setTextColor(R.id.tv_count, Color.parseColor(select == item.getJu_id() ? "#FF7AAC" : "#FFFFFF"));
                 // The current row hides its number and shows the playing animation in its place.
                 helper.setGone(R.id.tv_count, !(select == item.getJu_id()));
-                ImageView iv_logo = helper.getView(R.id.iv_playing);
-                GlideUtils.showImageView(iv_logo.getContext(), 0, R.drawable.gif_playing, iv_logo);
-                iv_logo.setVisibility(select == item.getJu_id() ? View.VISIBLE : View.GONE);
+                ImageView ivPlaying = helper.getView(R.id.iv_playing);
+                GlideUtils.showImageView(ivPlaying.getContext(), 0, R.drawable.gif_playing, ivPlaying);
+                ivPlaying.setVisibility(select == item.getJu_id() ? View.VISIBLE : View.GONE);
             }
         };
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

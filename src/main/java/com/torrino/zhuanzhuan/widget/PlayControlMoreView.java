@@ -156,20 +156,20 @@ public class PlayControlMoreView extends BaseControlView {
                 public void onClick(View v) {
                     // Ids other than the three scale ids leave the mode unchanged, but the
                     // highlight is still refreshed.
-                    IPlayer.ScaleMode scaleModel = null;
+                    IPlayer.ScaleMode scaleMode = null;
                     switch (v.getId()){
                         case R.id.tv_scale_1:
-                            scaleModel = IPlayer.ScaleMode.SCALE_ASPECT_FIT;
+                            scaleMode = IPlayer.ScaleMode.SCALE_ASPECT_FIT;
                             break;
                         case R.id.tv_scale_2:
-                            scaleModel = IPlayer.ScaleMode.SCALE_ASPECT_FILL;
+                            scaleMode = IPlayer.ScaleMode.SCALE_ASPECT_FILL;
                             break;
                         case R.id.tv_scale_3:
-                            scaleModel = IPlayer.ScaleMode.SCALE_TO_FILL;
+                            scaleMode = IPlayer.ScaleMode.SCALE_TO_FILL;
                             break;
                     }
-                    if (scaleModel != null) {
-                        PlayManager.getInstance().setScaleMode(scaleModel);
+                    if (scaleMode != null) {
+                        PlayManager.getInstance().setScaleMode(scaleMode);
                     }
                     notifyScaleChanged();
                 }
@@ -183,8 +183,8 @@ public class PlayControlMoreView extends BaseControlView {
     private void notifyScaleChanged() {
         for (int i = 0; i < llContainer.getChildCount(); i++) {
             llContainer.getChildAt(i).setSelected(false);
-            IPlayer.ScaleMode scaleModel = PlayManager.getInstance().getScaleMode();
-            switch (scaleModel){
+            IPlayer.ScaleMode scaleMode = PlayManager.getInstance().getScaleMode();
+            switch (scaleMode){
                 case SCALE_ASPECT_FIT:
                     if (i == 0)
                     llContainer.getChildAt(i).setSelected(true);

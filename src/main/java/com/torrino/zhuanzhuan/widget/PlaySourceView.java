@@ -86,11 +86,11 @@ public class PlaySourceView extends BaseControlView {
 
         onPlayCallBack = new PlayCallback() {
             @Override
-            public void onSourceChanged(List<PlayerBean> mPlayerBeans, int pos) {
+            public void onSourceChanged(List<PlayerBean> playerBeans, int pos) {
                 // Set before setNewData so that convert() already sees the new position while the
                 // rows are rebound.
                 movieSourcePos = pos;
-                baseQuickAdapter.setNewData(mPlayerBeans);
+                baseQuickAdapter.setNewData(playerBeans);
             }
         };
         // Registered on every initViews call; calling it twice without destroy leaves two

@@ -198,13 +198,13 @@ public class PlayTVView extends BaseControlView implements b_2 {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 checkPos = position;
                 baseQuickAdapter.notifyDataSetChanged();
-                a_2 dlnaDBInfo = (a_2) adapter.getItem(position);
-                if (dlnaDBInfo == null) {
+                a_2 deviceInfo = (a_2) adapter.getItem(position);
+                if (deviceInfo == null) {
                     return;
                 }
                 // mDLNAPlayer exists only after the manager has connected; a tap that comes
                 // earlier fails here.
-                mDLNAPlayer.q(dlnaDBInfo);
+                mDLNAPlayer.q(deviceInfo);
             }
         });
         mDlnaManager = new j_2();

@@ -97,17 +97,13 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
         if (BaiduRequestHelper.shouldPrepare(adRequest)) {
             BaiduRequestHelper.prepare(activity, adRequest);
         }
-        RequestParameters builder = new RequestParameters.Builder()
-                .downloadAppConfirmPolicy(1)
-                .build();
-
-        BaiduNativeManager mBaiduNativeManager = new BaiduNativeManager(
+        BaiduNativeManager nativeManager = new BaiduNativeManager(
                 activity,
                 loadParams.getSlotId());
         // The Baidu SDK is initialised with this manager before loadFeedAd is called on it.
-        BaiduSdkInitializer.init(activity, loadParams.getAppId(), mBaiduNativeManager);
+        BaiduSdkInitializer.init(activity, loadParams.getAppId(), nativeManager);
 
-        BaiduNativeManager.FeedAdListener mFeedAdListener = new BaiduNativeManager.FeedAdListener() {
+        BaiduNativeManager.FeedAdListener feedAdListener = new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int code, String msg) {
                 AdLogger.d(TAG, "handleErrror enter , nativeErrorCode " + code + " , msg = " + msg);
@@ -166,7 +162,7 @@ public class BaiduFeedAdLoader extends BaseFeedAdController {
             @Override
             public void onVideoDownloadFailed() { }
         };
-        mBaiduNativeManager.loadFeedAd(builder, mFeedAdListener);
+        nativeManager.loadFeedAd(requestParameters, feedAdListener);
     }
 
     private void bindResponses(List<NativeResponse> responses) {

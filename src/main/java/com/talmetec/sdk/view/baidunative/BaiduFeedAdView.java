@@ -69,7 +69,7 @@ public class BaiduFeedAdView extends AbstractAdView implements AdInteractionTarg
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getActivity() {
         return requestContext.getClientRequest().getActivity();
     }
 
@@ -125,11 +125,11 @@ public class BaiduFeedAdView extends AbstractAdView implements AdInteractionTarg
                         }
 
                         @Override
-                        public void onADExposureFailed(int i) {
+                        public void onADExposureFailed(int code) {
                             String errorMsg = "广告曝光失败！";
                             // Codes 1, 3, 4 and 6 get specific messages, and any other code keeps
                             // the generic one. The raw code becomes the AdError code.
-                            switch (i) {
+                            switch (code) {
                                 case 1:
                                     errorMsg = "广告View不可见或被回收";
                                     break;
@@ -143,7 +143,7 @@ public class BaiduFeedAdView extends AbstractAdView implements AdInteractionTarg
                                     errorMsg = "广告View过小（长宽不足15px）";
                                     break;
                             }
-                            AdError error = new AdError(i, errorMsg);
+                            AdError error = new AdError(code, errorMsg);
                             EventDispatcher.dispatch(EventBuilder.create("error", contextOf(BaiduFeedAdView.this), error).append("expose_id", getExposeId()));
                         }
 

@@ -322,7 +322,7 @@ public class BaiduNativeAdImpl extends BaseNativeAdData implements NativeAdData 
                     }
 
                     @Override
-                    public void onADExposureFailed(int i) {
+                    public void onADExposureFailed(int code) {
 
                     }
 

@@ -15,7 +15,7 @@ public abstract class AbstractAdView implements AdView {
 
     public abstract ViewStrategy getRenderer();
 
-    public abstract Activity getActivity2();
+    public abstract Activity getActivity();
 
     public abstract String describe();
 

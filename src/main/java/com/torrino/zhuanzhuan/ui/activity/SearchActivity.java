@@ -172,9 +172,9 @@ public class SearchActivity extends BaseActivity {
         });
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 //                点击搜索按钮
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //                    判断是否为空字符串
                     if (!TextUtils.isEmpty(etContent.getText().toString())) {
                         search(etContent.getText().toString());

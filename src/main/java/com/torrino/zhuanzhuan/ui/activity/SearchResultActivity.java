@@ -40,16 +40,16 @@ public class SearchResultActivity extends BaseActivity {
     public BaseQuickAdapter<VideoEntity, BaseViewHolder> baseQuickAdapter;
 
     /**
-     * isCls is passed on to HttpObserver along with the current page; loadData passes true, while
-     * refresh and load-more pass false.
+     * isShowProgress is passed on to HttpObserver along with the current page; loadData passes
+     * true, while refresh and load-more pass false.
      */
-    private void requestData(boolean isCls) {
+    private void requestData(boolean isShowProgress) {
         // Requests a page of 10 results for the current keywords; the empty strings and "up" are
         // fixed arguments to getMoviesList.
         RetrofitManager.getInstance().create(HttpService.class).getMoviesList(page, HttpObserver.PAGE_SIZE, keywords, "", "", "",
                 "up")
                 .compose(new HttpTransformer<>(this))
-                .subscribe(new HttpObserver<ListRoot<VideoEntity>>(isCls, page, rvList, baseQuickAdapter) {
+                .subscribe(new HttpObserver<ListRoot<VideoEntity>>(isShowProgress, page, rvList, baseQuickAdapter) {
 
                     @Override
                     public List getList(Root<ListRoot<VideoEntity>> resultData) throws Exception {

@@ -67,8 +67,8 @@ public class SettingActivity extends BaseActivity {
                 File[] files = file.listFiles();
                 // listFiles can return null, which throws here; the catch then skips the rest of
                 // that directory.
-                for (File file1 : files) {
-                    deleteAllFile(file1);
+                for (File child : files) {
+                    deleteAllFile(child);
                 }
             } else {
                 file.delete();
@@ -87,8 +87,8 @@ public class SettingActivity extends BaseActivity {
         try {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                for (File file1 : files) {
-                    fileSize += getAllFileSize(file1);
+                for (File child : files) {
+                    fileSize += getAllFileSize(child);
                 }
             } else {
                 fileSize += file.length();

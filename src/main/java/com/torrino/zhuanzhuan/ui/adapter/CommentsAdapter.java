@@ -72,9 +72,9 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHol
             }
             // Collapsed: only the first reply is shown
             if (!item.isShowAll() && !temp.isEmpty()) {
-                CommentEntity commonRespBean = temp.remove(0);
+                CommentEntity firstReply = temp.remove(0);
                 temp.clear();
-                temp.add(commonRespBean);
+                temp.add(firstReply);
             }
             if (temp.isEmpty()) {
                 helper.setGone(R.id.ll_child_container, false);
@@ -221,21 +221,21 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHol
     private void sendMoviesCommentReply(CommentEntity item, String content, int itemPosition) {
         BaseActivity mActivity = (BaseActivity) mContext;
         // Replies are always attached to the top-level comment
-        CommentEntity copy = item.getParent() != null ? item.getParent() : item;
+        CommentEntity topLevel = item.getParent() != null ? item.getParent() : item;
         HttpService httpService = RetrofitManager.getInstance().create(HttpService.class);
-        httpService.sendMoviesComment(copy.getComment_rid(), copy.getComment_id(), content)
+        httpService.sendMoviesComment(topLevel.getComment_rid(), topLevel.getComment_id(), content)
                 .compose(ProgressTransformer.applyProgressBar(mActivity))
                 .compose(new HttpTransformer<>(mActivity))
                 .subscribe(new HttpObserver<CommentEntity>() {
                     @Override
                     public void onSuccess(Root<CommentEntity> root) {
                         CommentEntity data = root.getData();
-                        // copy is always top-level here, so in practice the else branch appends to
+                        // topLevel has no parent here, so in practice the else branch appends to
                         // its own sub list.
-                        if (copy.getParent() != null) {
-                            copy.getParent().getSub().add(data);
+                        if (topLevel.getParent() != null) {
+                            topLevel.getParent().getSub().add(data);
                         } else {
-                            copy.getSub().add(data);
+                            topLevel.getSub().add(data);
                         }
                         // Nested adapters refresh the outer one, since that rebind rebuilds the
                         // reply list from the updated sub list.

@@ -34,10 +34,10 @@ public class MovieCountAdapter extends BaseQuickAdapter<EpisodesEntity, BaseView
         notifyDataSetChanged();
     }
 
-    public MovieCountAdapter(boolean isHorizontal, boolean isShowDowndload) {
+    public MovieCountAdapter(boolean isHorizontal, boolean isShowDownload) {
         super(R.layout.layout_movie_count_item);
         this.isHorizontal = isHorizontal;
-        this.isShowDownload = isShowDowndload;
+        this.isShowDownload = isShowDownload;
     }
 
     @Override
